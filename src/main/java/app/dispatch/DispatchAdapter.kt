@@ -1,0 +1,155 @@
+package app.dispatch
+
+import ads.bridge.AdBridgeHandler
+import ads.bridge.LibraryVersionInfo
+import ads.bridge.VersionReporter
+
+import android.database.Cursor
+import android.util.Base64
+import android.util.Log
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+import app.adsdk.util.CrashReport
+
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.firebase.sessions.FirebaseSessionsRegistrar
+
+import components.InstanceFactory
+import components.MoreButtonClickLambda
+
+import di.DependencyContainer
+
+import inject.ProviderHandler
+import inject.ValueProvider
+
+import java.nio.charset.Charset
+import java.util.concurrent.ScheduledExecutorService
+
+import prioritymap.PriorityTable
+
+import reportjson.ReportJsonCodec
+
+import sessions.AdHolder
+import sessions.SessionEventCodec
+import sessions.SessionEventRecord
+import sessions.SessionEventType
+
+import transform.ObjectTransform
+
+import transport.DeliveryContext
+
+/**
+ * One class implements several interfaces, and kind picks what each method delegates to, so an
+ * instance only makes sense for the interface its kind was chosen for.
+ */
+class DispatchAdapter(val kind: Int) :
+    InstanceFactory, ProviderHandler, ObjectTransform, DoubleFunction, TextInclusionStrategy, VisualTransformation {
+
+    /**
+     * The holder is not used; this always builds kind 7, which create() sends to its else branch.
+     */
+    constructor(holder: AdHolder) : this(7)
+
+    /**
+     * Any kind not listed here, including 7, gets the b_2 scheduled executor.
+     */
+    override fun create(container: DependencyContainer): Any? {
+        return when (kind) {
+            2 -> TransportRegistrar.c(container)
+            3 -> TransportRegistrar.b(container)
+            4 -> TransportRegistrar.a(container)
+            5 -> FirebaseInstallationsRegistrar.a(container)
+            6 -> {
+                val versions = container.setOf(MoreButtonClickLambda.unqualified(LibraryVersionInfo::class.java))
+                // Lazily created shared registrar, guarded by double-checked locking
+                val handler = AdBridgeHandler.instance ?: synchronized(AdBridgeHandler::class.java) {
+                    AdBridgeHandler.instance ?: AdBridgeHandler(0).also { AdBridgeHandler.instance = it }
+                }
+                // Every call builds a new VersionReporter, but all of them share one handler
+                // instance.
+                VersionReporter(versions, handler)
+            }
+            8 -> FirebaseSessionsRegistrar.b(container)
+            9 -> FirebaseSessionsRegistrar.a(container)
+            27 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
+            28 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
+            else -> ExecutorsRegistrar.b_2.get() as ScheduledExecutorService
+        }
+    }
+
+    override fun handle(provider: ValueProvider?) {
+        // 空实现
+    }
+
+    override fun invoke(value: Double): Double {
+        return when (kind) {
+            11 -> ColorSpaces.b(value)
+            12 -> ColorSpaces.e(value)
+            13 -> ColorSpaces.c(value)
+            14 -> ColorSpaces.f(value)
+            15 -> ColorSpaces.d(value)
+            16 -> ColorSpaces.a(value)
+            else -> Rgb.e(value)
+        }
+    }
+
+    override fun isIncluded(rect: Rect, rect2: Rect): Boolean {
+        return when (kind) {
+            18 -> TextInclusionStrategy.Companion.c(rect, rect2)
+            19 -> TextInclusionStrategy.Companion.a(rect, rect2)
+            else -> TextInclusionStrategy.Companion.b(rect, rect2)
+        }
+    }
+
+    override fun filter(text: AnnotatedString): TransformedText {
+        return VisualTransformation.Companion.a(text)
+    }
+
+    override fun apply(obj: Any): Any {
+        return when (kind) {
+            0 -> {
+                val encoded = ReportJsonCodec.ENCODER.encode(obj as CrashReport)
+                // The crash report is encoded to a JSON string first, then turned into UTF-8
+                // bytes.
+                encoded.toByteArray(Charset.forName("UTF-8"))
+            }
+
+            1 -> {
+                val cursor = obj as Cursor
+                val arrayList = ArrayList<DeliveryContext>()
+                // Reads the rows from the cursor's current position onward: column 1 is the
+                // backend name, 2 the priority value, 3 optional Base64 extras. An empty cursor
+                // gives an empty list.
+                while (cursor.moveToNext()) {
+                    // A null backend name throws and stops the whole conversion, so rows already
+                    // read are dropped.
+                    val string = cursor.getString(1) ?: throw NullPointerException("Null backendName")
+                    val priority = PriorityTable.forValue(cursor.getInt(2))
+                    val string2 = cursor.getString(3)
+                    // Flag 0 is Base64.DEFAULT. A null column stays null instead of becoming an
+                    // empty array.
+                    val decode = if (string2 == null) null else Base64.decode(string2, 0)
+                    arrayList.add(DeliveryContext(string, decode, priority))
+                }
+                arrayList
+            }
+
+            else -> {
+                val json = SessionEventCodec.ENCODER.encode(obj as SessionEventRecord)
+                val s = SessionEventType.SESSION_START
+                Log.d("FirebaseSessions", "Session Event Type: " + s.name)
+                json.toByteArray(Charsets.UTF_8)
+            }
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package app.dispatch
+
+import android.app.job.JobParameters
+import android.content.Context
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.os.Process
+import android.os.StrictMode
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+
+import attribution.AttributionCallback
+
+import callbacks.FutureCompleter
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+
+import components.DeferredProvider
+import components.LazyProviderSet
+
+import coroutines.ResumeTarget
+
+import crash.CrashCore
+import crash.FlagStore
+
+import delivery.DeliveryPriority
+
+import events.EventItem
+
+import executors.PriorityThreadFactory
+import executors.SettableTaskFuture
+
+import helpers.SystemBars
+
+import inject.ValueProvider
+
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicMarkableReference
+
+import keys.KeyValueLimits
+
+import logging.DefaultLogger
+
+import org.json.JSONObject
+
+import tasks.IndexedTask
+
+import transport.DeliveryContext
+import transport.RecommendContentLambda
+
+/**
+ * type picks the action, and data and next are its two arguments, cast inside each branch. If type
+ * and argument classes don't match, a ClassCastException is thrown.
+ */
+class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
+
+    override fun run() {
+        when(type){
+            0->{
+                val holder = data as ReportSendQueue
+                val countDownLatch = next as CountDownLatch
+                try {
+                    val config = holder.transport
+                    val priority = DeliveryPriority.HIGHEST
+                    RecommendContentLambda.getInstance().uploader.upload((config.context as DeliveryContext).withPriority(priority), 1)
+                } catch (unused: Exception) {
+                }
+                // This runs after the try block, so the waiting thread is released even when the
+                // upload throws.
+                countDownLatch.countDown()
+            }
+            1->{
+                val service = data as JobInfoSchedulerService
+                val jobId = next as JobParameters
+                val config = JobInfoSchedulerService.a
+                // Passing false finishes the job without asking for a reschedule.
+                service.jobFinished(jobId, false)
+            }
+            2->{
+                val attributionData = data as JSONObject
+                val fResult = next as AttributionCallback?
+                try {
+                    val callRequest = attributionData.getJSONObject("request").toString().toByteArray(Charsets.UTF_8)
+                         
+                    val bytes = SystemBars.sendRequest(callRequest)
+                    // A null response becomes an empty body, which the JSONObject constructor
+                    // rejects, so it ends in the failure path.
+                    var responseBodyText = kotlin.text.String(bytes ?: byteArrayOf(), Charsets.UTF_8)
+                    val jsonResult = JSONObject(responseBodyText)
+                    val message =
+                        jsonResult.optString("message", "")
+                    val jLog = DefaultLogger.getInstance() as DefaultLogger
+                    jLog.log(
+                        "AttributionSend finish jsonResult = " + jsonResult
+                    )
+                    // Only a message of exactly "success" counts. A missing field defaults to ""
+                    // and is reported as a failure.
+                    if ("success" == message) {
+                        val jLog2 = DefaultLogger.getInstance() as DefaultLogger
+                        jLog2.log(
+                            "AttributionSend finish success"
+                        )
+                    } else {
+                        fResult!!.onSendFailed(attributionData)
+                    }
+                } catch (th: Throwable) {
+                    val jLog3 = DefaultLogger.getInstance() as DefaultLogger
+                    jLog3.logError(
+                        null,
+                        "AttributionSend parse failed",
+                        th
+                    )
+                    fResult!!.onSendFailed(attributionData)
+                }
+            }
+            3->{
+                ResourcesCompat.FontCallback.a(data as ResourcesCompat.FontCallback, next as Typeface)
+            }
+            4->{
+                FragmentStrictMode.b(data as FragmentStrictMode.Policy, next as Violation)
+            }
+            5->{
+                FragmentStrictMode.a(data as String, next as Violation)
+            }
+            6->{
+                kotlin.run {
+                    val context = data as Context
+                    val message = next as String
+                    // Cancelling the previous toast makes a new message replace it instead of
+                    // waiting behind it.
+                    SystemBars.currentToast?.cancel()
+                    val toast = Toast(context)
+                    val r0 = context.getResources()
+                    val f = r0.displayMetrics!!.density
+                    // The uiMode night bits (0x30) equal UI_MODE_NIGHT_YES (0x20) in night mode.
+                    // The toast is then white with black text, and black with white text
+                    // otherwise.
+                    val n = r0!!.configuration.uiMode and 48 == 32
+
+                    val textColor = if (n) -16777216 else -1
+                    val backgroundColor = if (n) -1 else -16777216
+                    // These sizes are in dp scaled by density. At density 2.0 the padding is 40×28
+                    // px and the corner radius is 20 px.
+                    val paddingHorizontal = (20 * f).toInt()
+                    val paddingVertical = (14 * f).toInt()
+                    val cornerRadius = 10 * f
+
+                    val textView = TextView(context)
+                    textView.setText(message)
+                    textView.setTextSize(14f)
+                    textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
+                    textView.setTextColor(textColor)
+                    textView.setPadding(
+                        paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical
+                    )
+
+                    val gd = GradientDrawable()
+                    gd.setShape(GradientDrawable.RECTANGLE)
+                    gd.setCornerRadius(cornerRadius)
+                    gd.setColor(backgroundColor)
+                    textView.setBackground(gd)
+                    textView.setAlpha(0.85f)
+
+                    toast.setView(textView)
+                    // 17 is Gravity.CENTER. The negative y offset lifts the toast 40 dp above the
+                    // center.
+                    toast.setGravity(17, 0, -(40 * f).toInt())
+                    // 0 is Toast.LENGTH_SHORT.
+                    toast.setDuration(0)
+
+                    SystemBars.currentToast = toast
+
+                    toast.show()
+                }
+            }
+            7->{
+                val self = data as DeferredProvider
+                val provider = next as ValueProvider
+                // provide() may run only once. After that, delegate no longer holds the EMPTY
+                // sentinel.
+                if (self.delegate !== DeferredProvider.EMPTY) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                // The handler is taken and delegate set under the lock, but the handler is called
+                // after the lock is released.
+                val handler = synchronized(self) {
+                    val current = self.handler
+                    self.handler = null
+                    self.delegate = provider
+                    current
+                }
+                handler.handle(provider)
+            }
+            8->{
+                val self = data as LazyProviderSet
+                val container = next as ValueProvider
+                synchronized(self) {
+                    // Until values exists, providers are queued in pending. After that they are
+                    // resolved at once through get().
+                    if (self.values == null) {
+                        self.pending.add(container)
+                    } else {
+                        self.values.add(container.get())
+                    }
+                }
+            }
+            9->{
+                val scheduledThreadPoolExecutor = data as PriorityThreadFactory
+                val runnable = next as Runnable
+                // Priority and the optional thread policy are applied to the running thread before
+                // the task runs.
+                Process.setThreadPriority(scheduledThreadPoolExecutor.priority)
+                val strictMode = scheduledThreadPoolExecutor.threadPolicy
+                strictMode?.let{
+                    StrictMode.setThreadPolicy(it)
+                }
+                runnable.run()
+            }
+            10->{
+                val callable = data as Callable<*>
+                val future = (next as FutureCompleter).future as SettableTaskFuture<Any?>
+                try {
+                    // Any Exception from the callable completes the future exceptionally. Errors
+                    // are not caught.
+                    future.set(callable.call())
+                } catch (e: Exception) {
+                    future.setException(e)
+                }
+            }
+            11->{
+                data as FlagStore
+                next as String
+                data.put(next,false)
+            }
+            12->{
+                data as CrashCore
+                next as String
+                val adsRuntime = data.session
+                val userData = adsRuntime.userData
+                // The id goes through KeyValueLimits.sanitize with a limit of 1024, and the result
+                // may be null.
+                val sanitized = KeyValueLimits.sanitize(1024, next)
+                val reference = userData.userId as AtomicMarkableReference<Any?>
+                synchronized(reference) {
+                    val current = reference.reference as String?
+                    val unchanged = if (sanitized == null) current == null else sanitized == current
+                    if (unchanged) {
+                        return
+                    }
+                    // The id is stored with the mark set to true.
+                    reference.set(sanitized, true)
+                }
+                // The disk task is queued only after the lock is released.
+                userData.workers.diskWorker.submit(IndexedTask(userData, 8))
+            }
+            else->{
+                (data as ResumeTarget).handle(next as EventItem)
+            }
+        }
+    }
+
+
+}

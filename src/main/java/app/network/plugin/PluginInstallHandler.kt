@@ -1,0 +1,56 @@
+package app.network.plugin
+
+import io.ktor.utils.io.discard
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import o4.t_2
+import r4.k
+import S4.q_2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+
+class PluginInstallHandler(
+    private val shouldIntercept: ((Any) -> Boolean)?,
+    private val plugin: p4.b,
+    private val block: suspend (w4.b) -> Unit,
+) {
+
+    suspend operator fun invoke(config: PluginConfig, call: w4.b) {
+        // A null filter intercepts every call; only an explicit false skips it.
+        if (shouldIntercept?.invoke(call.x()) == false) {
+            return
+        }
+        // If the caller's context lacks this element, launch and withContext get an empty context.
+        val pipeline = coroutineContext[A5.a_2.b] ?: EmptyCoroutineContext
+        if (!t_2.b(call)) {
+            // One copy of the body goes on down the pipeline, the other to the handler
+            val (originRequest, responseContent) = a.a_2.k(
+                call.a(), call
+            )
+            // The call passed on downstream reads responseContent; the handler's call reads
+            // originRequest.
+            val observableCall = q_2.M(
+                call.x(),
+                k(responseContent, 1)
+            ).d()
+            val observableResponse = q_2.M(
+                call.x(),
+                k(originRequest, 1)
+            ).d()
+            // The handler runs on plugin.a, so forwarding does not wait for it, and its errors are
+            // swallowed.
+            plugin.a.launch(pipeline) {
+                runCatching { block(observableResponse) }
+                // Consumed even when block threw or read none of the body.
+                runCatching { observableResponse.a().discard(Long.MAX_VALUE) }
+            }
+            config.context.d(observableCall)
+        } else {
+            // Here block runs inline and finishes before the call is forwarded.
+            withContext(pipeline) {
+                runCatching { block(call) }
+            }
+            config.context.d(call)
+        }
+    }
+}

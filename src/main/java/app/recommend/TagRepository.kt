@@ -1,0 +1,72 @@
+package app.recommend
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import o4.p0_2
+import x3.ApiFailure
+import x3.NetworkError
+import x3.ParseError
+import x3.UnknownError
+import wallpaper.model.ApiError
+import wallpaper.model.Tag
+import java.io.IOException
+
+/**
+ * Every fetch returns a Result instead of throwing; callers see failures only as the types chosen
+ * in toFailure.
+ */
+class TagRepository(
+    val client: HttpClient, // ktor client instance
+) {
+
+
+    // ── Fetch popular tags ───────────────────────────────────────────────────
+    suspend fun fetchPopularTags(): Result<List<Tag>> = runCatching {
+        val response = client.get("tags/popular")
+        response.body<List<Tag>>()
+    }.toFailure()
+
+
+    // ── Shuffle tags ─────────────────────────────────────────────────────────
+    suspend fun fetchShuffleTags(): Result<List<Tag>> = runCatching {
+        val response = client.get("tags/shuffle")
+        response.body<List<Tag>>()
+    }.toFailure()
+
+    // ── Fetch tag by id ──────────────────────────────────────────────────────
+    suspend fun fetchTag(id: String): Result<Tag> = runCatching {
+        val response = client.get("tags/$id")
+        response.body<Tag>()
+    }.toFailure()
+
+
+    // ── Error handling ───────────────────────────────────────────────────────
+    // Successful results pass through; failures are mapped to the app's error types.
+    private suspend fun <T> Result<T>.toFailure(): Result<T> {
+        // A success is returned as is; only a failure gets remapped.
+        val error = exceptionOrNull() ?: return this
+        return Result.failure(
+            when (error) {
+                is p0_2 -> {
+                    try {
+                        // If the error body decodes as ApiError, its msg becomes the ApiFailure
+                        // message.
+                        val err = error.a.body<ApiError>()
+                        ApiFailure(err.msg)
+                    } catch (c: N5.i) {
+                        // When that decoding throws N5.i, the raw body text goes into the
+                        // ParseError so the server's reply is still visible.
+                        val body = error.a.bodyAsText()
+                        ParseError("Failed to parse error: $c\nRaw body: $body")
+                    }
+                }
+
+                is IOException -> NetworkError(error.toString())
+                is N5.i -> ParseError(error.toString())
+                else -> UnknownError(error.toString())
+            }
+        )
+    }
+}

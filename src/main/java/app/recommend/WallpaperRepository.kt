@@ -1,0 +1,276 @@
+package app.recommend
+
+import params.JsonFactory
+import com.google.android.gms.internal.measurement.B1_2
+import statement.FeedbackRecord
+import client.HttpClient
+import java.io.IOException
+import types.TypeToken
+import conversion.RequestException
+import http.HttpException
+import request.RequestBuilder
+import request.RequestUrls
+import errors.ApiFailure
+import errors.NetworkError
+import errors.ParseError
+import errors.UnknownError
+import model.ApiError
+import model.WallpaperList
+import methods.RecommendTopicItemUpdater
+import charsets.CharsetDefaults
+import kotlin.reflect.typeOf
+
+/**
+ * Each method returns its outcome as a Result. Apart from a failed error-body read, exceptions
+ * become failures rather than being thrown.
+ */
+class WallpaperRepository(@JvmField val httpClient: HttpClient) {
+    /**
+     * Seed, page and size are sent as decimal strings with no range checks, so zero or negative
+     * values reach the request unchanged.
+     */
+    suspend fun fetchShuffled(
+        seed: Int,
+        page: Int,
+        size: Int
+    ): Result<WallpaperList> {
+        return try {
+            val response = RequestBuilder().apply {
+                RequestUrls.url(this, "wallpapers/shuffle")
+
+                JsonFactory.addParameter(this, "size", size.toString())
+                JsonFactory.addParameter(this, "seed", seed.toString())
+                JsonFactory.addParameter(this, "page", page.toString())
+
+                setMethod(RecommendTopicItemUpdater.requestMethod)
+            }.let {
+                FeedbackRecord(
+                    requestBuilder = it,
+                    httpClient = httpClient
+                )
+            }.execute()
+
+            // If the body is not a WallpaperList, the cast throws inside the try, and the outer
+            // catch reports it as UnknownError.
+            Result.success(
+                response.call.body(
+                    TypeToken(
+                        WallpaperList::class,
+                        // the full type is optional and left out when it can't be resolved
+                        try {
+                            typeOf<WallpaperList>()
+                        } catch (e: Throwable) {
+                            null
+                        }
+                    )
+                ) as WallpaperList
+            )
+
+        } catch (exception: Throwable) {
+            if (exception is HttpException) {
+                // Only RequestException is caught while reading the error body. Any other
+                // exception thrown here leaves this catch block and propagates out of
+                // fetchShuffled instead of becoming a Result.
+                try {
+                    val apiError = exception
+                        .response
+                        .call
+                        .body(
+                            TypeToken(
+                                ApiError::class,
+                                try {
+                                    typeOf<ApiError>()
+                                } catch (e: Throwable) {
+                                    null
+                                }
+                            )
+                        ) as ApiError
+
+                    // An HTTP error with a readable ApiError body yields an ApiFailure carrying
+                    // only its msg; nothing else from the response is kept.
+                    Result.failure(ApiFailure(apiError.msg))
+                } catch (e: RequestException) {
+                    // The raw body is decoded with the default charset so the payload that failed
+                    // to parse appears in the message next to the parse exception.
+                    Result.failure(
+                        ParseError(
+                            "Failed to parse error: $e\nRaw body: ${
+                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                            }"
+                        )
+                    )
+                }
+            } else {
+                // Non-HTTP failures are mapped by type: IOException to NetworkError,
+                // RequestException to ParseError, and anything else to UnknownError. Each one
+                // carries exception.toString().
+                Result.failure(
+                    when (exception) {
+                        is IOException -> NetworkError(exception.toString())
+                        is RequestException -> ParseError(exception.toString())
+                        else -> UnknownError(exception.toString())
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Same request and error mapping as fetchShuffled, with topicId added as the first parameter.
+     */
+    suspend fun fetchRecommendedByTopic(
+        topicId: String,
+        seed: Int,
+        page: Int,
+        size: Int
+    ): Result<WallpaperList> {
+        return try {
+            val response = RequestBuilder().apply {
+                RequestUrls.url(this, "wallpapers/recommend-by-topic")
+                // topicId is added exactly as given, without checks.
+                JsonFactory.addParameter(this, "topicId" , topicId)
+                JsonFactory.addParameter(this, "size", size.toString())
+                JsonFactory.addParameter(this, "seed", seed.toString())
+                JsonFactory.addParameter(this, "page", page.toString())
+
+                setMethod(RecommendTopicItemUpdater.requestMethod)
+            }.let {
+                FeedbackRecord(
+                    requestBuilder = it,
+                    httpClient = httpClient
+                )
+            }.execute()
+
+            Result.success(
+                response.call.body(
+                    TypeToken(
+                        WallpaperList::class,
+                        try {
+                            typeOf<WallpaperList>()
+                        } catch (e: Throwable) {
+                            null
+                        }
+                    )
+                ) as WallpaperList
+            )
+
+        } catch (exception: Throwable) {
+            if (exception is HttpException) {
+                // As in fetchShuffled, only a RequestException from reading the error body becomes
+                // a Result. Other exceptions escape the function.
+                try {
+                    val apiError = exception
+                        .response
+                        .call
+                        .body(
+                            TypeToken(
+                                ApiError::class,
+                                try {
+                                    typeOf<ApiError>()
+                                } catch (e: Throwable) {
+                                    null
+                                }
+                            )
+                        ) as ApiError
+
+                    Result.failure(ApiFailure(apiError.msg))
+                } catch (e: RequestException) {
+                    Result.failure(
+                        ParseError(
+                            "Failed to parse error: $e\nRaw body: ${
+                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                            }"
+                        )
+                    )
+                }
+            } else {
+                Result.failure(
+                    when (exception) {
+                        is IOException -> NetworkError(exception.toString())
+                        is RequestException -> ParseError(exception.toString())
+                        else -> UnknownError(exception.toString())
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Same flow as fetchShuffled, with tagId added as the first parameter.
+     */
+    suspend fun fetchByTag(
+        tagId: String,
+        seed: Int,
+        page: Int,
+        size: Int
+    ): Result<WallpaperList> {
+        return try {
+            val response = RequestBuilder().apply {
+                RequestUrls.url(this, "wallpapers/by-tag")
+                JsonFactory.addParameter(this, "tagId" , tagId)
+                JsonFactory.addParameter(this, "size", size.toString())
+                JsonFactory.addParameter(this, "seed", seed.toString())
+                JsonFactory.addParameter(this, "page", page.toString())
+
+                setMethod(RecommendTopicItemUpdater.requestMethod)
+            }.let {
+                FeedbackRecord(
+                    requestBuilder = it,
+                    httpClient = httpClient
+                )
+            }.execute()
+
+            Result.success(
+                response.call.body(
+                    TypeToken(
+                        WallpaperList::class,
+                        try {
+                            typeOf<WallpaperList>()
+                        } catch (e: Throwable) {
+                            null
+                        }
+                    )
+                ) as WallpaperList
+            )
+
+        } catch (exception: Throwable) {
+            if (exception is HttpException) {
+                // As in fetchShuffled, only a RequestException from reading the error body becomes
+                // a Result. Other exceptions escape the function.
+                try {
+                    val apiError = exception
+                        .response
+                        .call
+                        .body(
+                            TypeToken(
+                                ApiError::class,
+                                try {
+                                    typeOf<ApiError>()
+                                } catch (e: Throwable) {
+                                    null
+                                }
+                            )
+                        ) as ApiError
+
+                    Result.failure(ApiFailure(apiError.msg))
+                } catch (e: RequestException) {
+                    Result.failure(
+                        ParseError(
+                            "Failed to parse error: $e\nRaw body: ${
+                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                            }"
+                        )
+                    )
+                }
+            } else {
+                Result.failure(
+                    when (exception) {
+                        is IOException -> NetworkError(exception.toString())
+                        is RequestException -> ParseError(exception.toString())
+                        else -> UnknownError(exception.toString())
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.search
+
+import android.app.Activity
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import app.ui.compose.ComposeLambda
+import app.ui.compose.ComposeLambdaAdapter
+import com.noncurious.wallpaper.android.ui.screen.search.SearchViewModel
+import java.util.ArrayList
+
+class SearchLazyContent(
+    private val items: ArrayList<Any?>,
+    private val isSearching: State<Boolean>,
+    private val viewModel: SearchViewModel,
+    private val suggestions: State<Any?>,
+    private val results: State<Any?>,
+    private val activity: Activity
+) : LazyListScope.() -> Unit {
+
+    /**
+     * Runs on every lazy-list rebuild and reads isSearching each time, so the item set follows its
+     * current value.
+     */
+    override fun invoke(scope: LazyListScope) {
+        if (!isSearching.value) {
+            scope.item(content = ComposeLambda(this@SearchLazyContent.viewModel,
+                4))
+            scope.item(content = ComposeLambdaAdapter(4,
+                this@SearchLazyContent.viewModel,
+                this@SearchLazyContent.suggestions))
+            // With kind 0, ItemContent casts the value to List<String>, so this State must hold
+            // such a list.
+            scope.item(content = ItemContent(this@SearchLazyContent.results,
+                0))
+        } else {
+            val list = this@SearchLazyContent.items
+            // The empty view is added in addition to the items call below, which adds zero rows
+            // for an empty list.
+            if (list.isEmpty()) {
+                scope.item {
+                    SearchEmptyView()
+                }
+            }
+            // A null key makes rows keyed by position.
+            scope.items(list.size,
+                null,
+                ItemAccessor(list,
+                    0)) { index ->
+                popularTagsView(list,
+                    this@SearchLazyContent.activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package app.setup
+
+import app.fling.CapturingLambda
+import app.fling.DiLambda
+import app.recommend.RecommendRepository
+import app.recommend.SearchRepository
+import app.recommend.TagRepository
+import app.recommend.TopicRepository
+import app.recommend.WallpaperRepository
+import app.route.FirstRoute
+import app.route.FourthRoute
+import app.route.SecondRoute
+import app.route.ThirdRoute
+import app.startup.ComposableLambdas
+import app.util.Helpers
+import app.viewmodel.ViewModelInitializer
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.noncurious.wallpaper.android.ui.AppViewModel
+import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendDetailViewModel
+import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendViewModel
+import com.noncurious.wallpaper.android.ui.screen.search.SearchViewModel
+import com.noncurious.wallpaper.android.ui.screen.setting.SettingViewModel
+import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailViewModel
+import com.noncurious.wallpaper.android.ui.screen.topic.TopicDetailViewModel
+import com.noncurious.wallpaper.android.ui.screen.topic.TopicsViewModel
+import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailViewModel
+import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperViewModel
+import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
+import dev.chrisbanes.haze.HazeEffectNode
+
+/**
+ * One callable covering many setup steps, picked by kind. Each kind casts its argument to one
+ * expected type, so a wrong argument throws ClassCastException. Most kinds return Unit. Kinds 7 to
+ * 10 return transitions, 25 returns a label and 26 returns true.
+ */
+class SetupBlock(val kind: Int) : (Any?) -> Any? {
+    override operator fun invoke(param1Any: Any?): Any? {
+        // Every definition registered by kinds 5 and 6 takes this same value as its first
+        // argument.
+        val qualifier = G6.b.e
+        when(kind){
+            0->{
+                // Kinds 1, 2 and 3 are installed here as new SetupBlock instances on each call.
+                // Only kind 2 is wrapped, in CapturingLambda with 25.
+                val builder=param1Any as i4.e
+                builder.a(q4.h_2.d_3, SetupBlock(1))
+                builder.a(o4.i.b, CapturingLambda(SetupBlock(2), 25))
+                builder.a(r4.A_2.c_3,
+                    SetupBlock(3))
+
+                // Set only after all three registrations above have been made.
+                builder.g = true;
+                return Unit
+            }
+            1->{
+                val scope=param1Any as q4.b
+                val json=U3.O_2.b(SetupBlock(4))
+                val jsonConfig=E4.j(json)
+                val contentType=z4.c.a
+                val matcher: z4.g = if (contentType.b(contentType)) q4.j.a else n6.c(contentType, 29)
+                // This adds to scope.b and does not replace it, so each call of kind 1 leaves one
+                // more entry there.
+                scope.b.add(
+                    q4.a_2(
+                        jsonConfig,
+                        contentType,
+                        matcher
+                    ))
+                return Unit
+            }
+            2->{
+                val builder=param1Any as o4.g
+                // The base address is set before any header work.
+                z4.E_2.b(builder.b, "https://app-backend.example/api/")
+                val contentType=z4.c.a
+                // replace any Content-Type header with the JSON type
+                val headers=builder.a
+                val value=contentType.toString()
+                // The list of values is fetched only after headers.w has been given the value.
+                headers.w(value)
+                val values=headers.p("Content-Type")
+                // Clearing before adding leaves exactly one Content-Type value, even if the
+                // builder already had one or kind 2 runs twice.
+                values.clear()
+                values.add(value)
+                // Accept is sent with the same content-type text as Content-Type.
+                builder.headers.k("Accept",contentType.toString())
+                return Unit
+            }
+            3->{
+                (param1Any as r4.i).also {
+                it.c= Helpers(13)
+                it.e_3= r4.e.INFO
+            }
+                return Unit
+            }
+            4->{
+                (param1Any as S5.i).also {
+                    // These four flags are all set to true, so their order does not matter.
+                    it.a=true
+                    it.d=true
+                    it.c=true
+                    it.e=true
+                }
+                return Unit
+            }
+            // Kind 5 registers six definitions, all marked Singleton. DiLambda indices 14 to 19
+            // follow the order of the classes. Each index is tied to its class, so moving a class
+            // means moving its index with it.
+            5->{
+                (param1Any as D6.a_2).also { JsonFactory ->
+                JsonFactory.a(
+                    B6.e(
+                        y6.a_2(
+                            qualifier,
+                            i4.d::class,
+                            DiLambda(14),
+                            y6.c.Singleton
+                        )
+                    )
+                )
+                JsonFactory.a(
+                    B6.e(
+                        y6.a_2(
+                            qualifier,
+                            TopicRepository::class,
+                            DiLambda(15),
+                            y6.c.Singleton)
+                    )
+                )
+                JsonFactory.a(
+                    B6.e(
+                        y6.a_2(
+                            qualifier,
+                            WallpaperRepository::class,
+                            DiLambda(16),
+                            y6.c.Singleton)
+                    )
+                )
+                JsonFactory.a(
+                    B6.e(
+                        y6.a_2(
+                            qualifier,
+                            TagRepository::class,
+                            DiLambda(17),
+                            y6.c.Singleton
+                        )
+                    )
+                )
+                JsonFactory.a(
+                    B6.e(
+                        y6.a_2(
+                            qualifier,
+                            SearchRepository::class,
+                            DiLambda(18),
+                            y6.c.Singleton
+                        )
+                    )
+                )
+                JsonFactory.a(
+                    B6.e(
+                        y6.a_2(
+                            qualifier,
+                            RecommendRepository::class,
+                            DiLambda(19),
+                            y6.c.Singleton)
+                    )
+                )
+            }
+                return Unit
+            }
+            // Kind 6 registers eleven view models, all marked Factory. RecommendDetailViewModel is
+            // listed last but uses ViewModelInitializer(1). The index goes with the class, not
+            // with its position in the list.
+            6->{
+                (param1Any as D6.a_2).also { module ->
+                    module.a(
+                        B6.a_2(
+                            y6.a_2(
+                                qualifier,
+                                ThemeViewModel::class,
+                                ViewModelInitializer(0),
+                                y6.c.Factory
+                            )
+                        )
+                    )
+                    module.a(
+                        B6.a_2(
+                            y6.a_2(
+                                qualifier,
+                                AppViewModel::class,
+                                ViewModelInitializer(2),
+                                y6.c.Factory)
+                        )
+                    )
+                    module.a(
+                        B6.a_2(
+                            y6.a_2(
+                                qualifier,
+                                TopicsViewModel::class,
+                                ViewModelInitializer(3),
+                                y6.c.Factory
+                            )
+                        )
+                    )
+                    module.a(B6.a_2(
+                        y6.a_2(
+                            qualifier,
+                            WallpaperDetailViewModel::class,
+                            ViewModelInitializer(4),
+                            y6.c.Factory)
+                    ))
+                    module.a(
+                        B6.a_2(
+                            y6.a_2(
+                                qualifier,
+                                TopicDetailViewModel::class,
+                                ViewModelInitializer(5),
+                                y6.c.Factory)
+                        )
+                    )
+                    module.a(
+                        B6.a_2(
+                            y6.a_2(
+                                qualifier,
+                                SearchViewModel::class,
+                                ViewModelInitializer(6),
+                                y6.c.Factory)
+                        )
+                    )
+                    module.a(B6.a_2(
+                        y6.a_2(
+                            qualifier,
+                            TagDetailViewModel::class,
+                            ViewModelInitializer(7),
+                            y6.c.Factory)
+                    ))
+                    module.a(B6.a_2(
+                        y6.a_2(
+                            qualifier,
+                            WallpaperViewModel::class,
+                            ViewModelInitializer(8),
+                            y6.c.Factory)
+                    ))
+                    module.a(B6.a_2(
+                        y6.a_2(
+                            qualifier,
+                            RecommendViewModel::class,
+                            ViewModelInitializer(9),
+                            y6.c.Factory)
+                    ))
+                    module.a(B6.a_2(
+                        y6.a_2(
+                            qualifier,
+                            SettingViewModel::class,
+                            ViewModelInitializer(10),
+                            y6.c.Factory)
+                    ))
+                    module.a(
+                        B6.a_2(
+                            y6.a_2(
+                                qualifier,
+                                RecommendDetailViewModel::class,
+                                ViewModelInitializer(1),
+                                y6.c.Factory)
+                        )
+                    )
+                }
+                return Unit
+            }
+            7->{
+                // Kinds 7 and 9 both give EnterTransition.None, and kinds 8 and 10 give
+                // ExitTransition.None, so no animation plays wherever they are used.
+                return EnterTransition.None
+            }
+            8->{
+                return ExitTransition.None
+            }
+            9->{
+                return EnterTransition.None
+            }
+            10->{
+                return ExitTransition.None
+            }
+            11->{
+                (param1Any as NavGraphBuilder).also {
+                    // The four routes differ only in their content. Each passes null for all four
+                    // transitions and has no type mappings and no deep links.
+                    it.composable<FirstRoute>(
+                    typeMap = emptyMap(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    content=ComposableLambdas.first
+                )
+                    it.composable<SecondRoute>(
+                        typeMap = emptyMap(),
+                        deepLinks = emptyList(),
+                        enterTransition = null,
+                        exitTransition = null,
+                        popEnterTransition = null,
+                        popExitTransition = null,
+                        content=ComposableLambdas.second
+                    )
+                    it.composable<ThirdRoute>(
+                        typeMap = emptyMap(),
+                        deepLinks = emptyList(),
+                        enterTransition = null,
+                        exitTransition = null,
+                        popEnterTransition = null,
+                        popExitTransition = null,
+                        content=ComposableLambdas.third
+                    )
+                    it.composable<FourthRoute>(
+                        typeMap = emptyMap(),
+                        deepLinks = emptyList(),
+                        enterTransition = null,
+                        exitTransition = null,
+                        popEnterTransition = null,
+                        popExitTransition = null,
+                        content=ComposableLambdas.fourth
+                    )
+                }
+                return Unit
+            }
+            // Kinds 12, 13, 18 to 22, 27 and 28 are identical. A node that is not a HazeEffectNode
+            // fails the second cast.
+            12->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            13->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            14->{
+                (param1Any as i4.d).also { client->
+                client.e_3.g(v4.e.j, i4.b(3, 1, null))
+                // Both client.f handlers use the same key, w4.a_2.k, in this order.
+                client.f.g(
+                    w4.a_2.k,
+                    o4.p_2(client,null)
+                )
+                client.f.g(
+                    w4.a_2.k,
+                    i4.b(3, 2, null))
+            }
+                return Unit
+            }
+            15->{
+                // Kinds 15, 16, 17 and 24 do nothing with their argument and only return Unit.
+                return Unit
+            }
+            16->{
+                return Unit
+            }
+            17->{
+                return Unit
+            }
+            18->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            19->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            20->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            21->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            22->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            23->{
+                (param1Any as V5.u_2).also {
+                    // i and j are cleared while f is set.
+                    it.i = false
+                    it.j = false
+                    it.f = true
+                }
+                return Unit
+            }
+            24->{
+                return Unit
+            }
+            25->{
+                val entry = param1Any as m6.j
+                // The result is the label for entry.a, not Unit.
+                return Helpers.entryLabel(entry.a)
+            }
+            26->{
+                // The argument is ignored and the answer is always true.
+                return true
+            }
+            27->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            28->{
+                (param1Any as F3.n_2).also {
+                    (it as HazeEffectNode).f()
+                }
+                return Unit
+            }
+            else->{
+                (param1Any as p4.b).also {
+                    // Every kind not listed above ends up here, including negative values.
+                    it.a(o4.a_2.c, o4.c(3, null))
+                    it.a(o4.a_2.b, o4.d(2, null))
+                }
+                return Unit
+            } 
+        }
+    }
+}

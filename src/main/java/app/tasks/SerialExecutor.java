@@ -1,0 +1,41 @@
+package app.tasks;
+
+import steps.RunnableStep;
+
+import taskapi.ResultTaskImpl;
+import taskapi.TaskResults;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Runs enqueued actions one after another on the wrapped executor, each chained after the task
+ * enqueued before it.
+ */
+public final class SerialExecutor implements Executor {
+
+    public final Object lock = new Object();
+    public final ExecutorService executor;
+    public ResultTaskImpl tail;
+
+    public SerialExecutor(ExecutorService executor) {
+        this.executor = executor;
+        // Starts from an already completed task so the first enqueued action has nothing to wait
+        // for.
+        this.tail = TaskResults.completed(null);
+    }
+
+    public final ResultTaskImpl enqueue(Runnable action) {
+        // Reading and replacing tail under the lock keeps two callers from chaining onto the same
+        // tail.
+        synchronized (lock) {
+            return tail = tail.continueWith(executor, new RunnableStep(action, 13));
+        }
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        // Bypasses the chain, so these commands are not ordered against enqueued actions.
+        executor.execute(command);
+    }
+}

@@ -1,0 +1,110 @@
+package app.theme
+
+import F3.s_2
+import systembars.SystemBars
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
+import settings.ThemeMode
+
+val lightColors = AppColors(
+    background = Color(0xFFFFFFFF),
+    surface = Color(0xFFF8F8F8),
+    title = Color(0xFF1C1B1F),
+    subtitle = Color(0xFF89898D),
+    border = Color(0xFFE1E2E5),
+    tabTextUnSelect = Color(0xFF737373),
+    red = Color(0xFFFD3B31),
+    textBrush = listOf(
+        Color(0xFF4983EF),
+        Color(0xFF9672CC),
+        Color(0xFFCE6781)
+    ),
+    surfaceBrush = listOf(
+        Color(0xFFF8F8F8),
+        Color(0xFFEFEFEF)
+    )
+)
+
+val darkColors = AppColors(
+    background = Color(0xFF121212),
+    surface = Color(0xFF1C1C1E),
+    title = Color(0xFFE3E3E3),
+    subtitle = Color(0xFF858684),
+    border = Color(0xFF2F3032),
+    tabTextUnSelect = Color(0xFF818181),
+    red = Color(0xFFFD3B31),
+    textBrush = listOf(
+        Color(0xFF4983EF),
+        Color(0xFF9672CC),
+        Color(0xFFCE6781)
+    ),
+    surfaceBrush = listOf(
+        Color(0xFF1C1C1E),
+        Color(0xFF171719)
+    )
+)
+/**
+ * Reading this outside AppTheme throws. A new value recomposes the whole content tree, not just
+ * its readers.
+ */
+val LocalAppColors = staticCompositionLocalOf<AppColors> { error("No colors provided") }
+/**
+ * Unlike the other locals, this one has a default (a fresh s_2), so reading it outside AppTheme
+ * does not throw.
+ */
+val LocalThemeState = compositionLocalOf { s_2() }
+val LocalThemeMode = staticCompositionLocalOf<ThemeMode> { error("No theme mode provided") }
+
+@Composable
+fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
+    // Throws IllegalStateException when composed without a ViewModelStoreOwner.
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    // Resolve the view model from the owner's store with the current injection scope
+    val extras = J6.a_2.a(viewModelStoreOwner)
+    val scope = t6.b.b(currentComposer)
+    val themeViewModel = J6.b.a(
+        ThemeViewModel::class,
+        viewModelStoreOwner.viewModelStore,
+        extras,
+        scope
+    ) as ThemeViewModel
+    // Recomposes AppTheme whenever the stored theme mode changes.
+    val themeMode by
+    themeViewModel.themeMode.collectAsState()
+    // remember keeps one instance across recompositions, and it replaces the default of
+    // LocalThemeState.
+    val hazeController = remember { s_2() }
+
+    // Runs on every recomposition, keeping the system bar style in step with themeMode.
+    SystemBars.update(SystemBars.styleFor(themeMode))
+
+    // Only System follows darkTheme; Light and Dark ignore the device setting.
+    val appColors = when (themeMode) {
+        ThemeMode.Light -> lightColors
+        ThemeMode.System -> if (darkTheme) darkColors else lightColors
+        ThemeMode.Dark -> darkColors
+    }
+    CompositionLocalProvider(
+        LocalAppColors provides appColors,
+        LocalThemeState provides hazeController,
+        LocalThemeMode provides themeMode,
+    ) {
+        content()
+    }
+}
+
+val appColors: AppColors
+    @Composable
+    get() = LocalAppColors.current

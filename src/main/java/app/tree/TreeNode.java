@@ -1,0 +1,75 @@
+package app.tree;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.List;
+
+import app.model.SerializerProvider;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+
+/**
+ * In JSON, subclasses are told apart by the "ty" field instead of the default type key.
+ */
+@Serializable
+@JsonClassDiscriminator(discriminator = "ty")
+@StabilityInferred(parameters = 0)
+public abstract class TreeNode {
+
+    /**
+     * Node Name
+     */
+    public abstract String name();
+
+    /**
+     * Node Index
+     */
+    public abstract Integer index();
+
+    /**
+     * Is Leaf Node
+     */
+    public abstract boolean isLeaf();
+
+    /**
+     * Parent Node
+     */
+    public abstract TreeNode parent();
+
+    /**
+     * Children
+     */
+    public abstract List children();
+
+    /**
+     * Children Map By Name
+     */
+    public final R4.o_2 byName;
+
+    /**
+     * Children Map By Index
+     */
+    public final R4.o_2 byIndex;
+
+    /**
+     * Uses modes 2 and 3. The int constructor uses 0 and 1, which build the same maps.
+     */
+    public TreeNode() {
+        byName = B6.c.i(new ChildMapInitializer(this, 2));
+        byIndex = B6.c.i(new ChildMapInitializer(this, 3));
+    }
+
+    public TreeNode(int mask) {
+        byName = B6.c.i(new ChildMapInitializer(this, 0));
+        byIndex = B6.c.i(new ChildMapInitializer(this, 1));
+    }
+
+    public static final TreeNodeCompanion Companion = new TreeNodeCompanion();
+
+    /**
+     * PUBLICATION lets concurrent first calls each build a serializer. Only the first stored one
+     * is kept and returned afterwards.
+     */
+    public static final Object lazySerializer = B6.c.h(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(23));
+}

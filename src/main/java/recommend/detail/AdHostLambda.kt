@@ -1,0 +1,32 @@
+package recommend.detail
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.compose.runtime.State
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+
+/** Creates a container that holds the loaded express ad's view, if there is an ad. */
+fun createAdContainer(context: Context, adState: State<TTNativeExpressAd?>): FrameLayout {
+    val group = FrameLayout(context)
+    val value = adState.value
+    if (value != null) {
+        group.addView(value.expressAdView)
+    }
+    return group
+}
+
+/** Moves the ad's view into [container], detaching it from its old parent first. */
+fun updateAdContainer(container: FrameLayout, adState: State<TTNativeExpressAd?>) {
+    val value = adState.value ?: return
+    val adView = value.expressAdView ?: return
+    // A view can have only one parent, so the ad is removed from its old one before being added
+    // here. Clearing first leaves the ad as the container's only child.
+    if (adView.parent != container) {
+        (adView.parent as? ViewGroup)?.removeView(adView)
+        container.removeAllViews()
+        container.addView(adView)
+    }
+}

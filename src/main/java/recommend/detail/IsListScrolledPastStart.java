@@ -1,0 +1,32 @@
+package recommend.detail;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+/**
+ * Reports whether the list has moved past its first item.
+ */
+public final class IsListScrolledPastStart implements g5.a_2 {
+    public final int kind;
+    public final LazyListState listState;
+
+    public IsListScrolledPastStart(LazyListState lazyListState, int i) {
+        this.kind = i;
+        this.listState = lazyListState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All kinds give the same answer. A list scrolled only partway into item 0 still reports
+        // false.
+        switch (this.kind) {
+            case 0:
+                return this.listState.getFirstVisibleItemIndex() > 0;
+            case 1:
+                return this.listState.getFirstVisibleItemIndex() > 0;
+            case 2:
+                return this.listState.getFirstVisibleItemIndex() > 0;
+            default:
+                return this.listState.getFirstVisibleItemIndex() > 0;
+        }
+    }
+}

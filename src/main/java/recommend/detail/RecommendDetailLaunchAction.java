@@ -1,0 +1,41 @@
+package recommend.detail;
+
+import android.app.Activity;
+
+import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendDetailActivity;
+
+import navigation.NavigationUtils;
+import wallpaper.model.Recommend;
+
+/**
+ * Opens RecommendDetailActivity for the captured recommend. Both kinds behave the same, and a null
+ * activity means no navigation.
+ */
+public final class RecommendDetailLaunchAction implements g5.a_2 {
+    public final int kind;
+    public final Activity activity;
+    public final Recommend recommend;
+
+    public RecommendDetailLaunchAction(Activity activity, Recommend recommend, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.recommend = recommend;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                if (this.activity != null) {
+                    // The start result is passed on to NavigationUtils.handleResult.
+                    NavigationUtils.handleResult(RecommendDetailActivity.Companion.startActivity(this.activity, this.recommend));
+                }
+                return R4.A_2.a;
+            default:
+                if (this.activity != null) {
+                    NavigationUtils.handleResult(RecommendDetailActivity.Companion.startActivity(this.activity, this.recommend));
+                }
+                return R4.A_2.a;
+        }
+    }
+}

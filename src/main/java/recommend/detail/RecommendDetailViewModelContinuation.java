@@ -1,0 +1,31 @@
+package recommend.detail;
+
+import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendDetailViewModel;
+
+/**
+ * Resumption object for RecommendDetailViewModel.loadData: it saves the resumed value and calls
+ * back into loadData with itself.
+ */
+public final class RecommendDetailViewModelContinuation extends X4.c {
+    public final RecommendDetailViewModel viewModel;
+    public int label;
+
+    public RecommendDetailViewModelContinuation(
+            RecommendDetailViewModel viewModel,
+            X4.c completion
+    ) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // Store the resumed value before re-entering loadData.
+        result = o;
+        // Mark this call as a resumption of the suspended function.
+        label |= Integer.MIN_VALUE;
+        return this.viewModel.loadData(this);
+    }
+}

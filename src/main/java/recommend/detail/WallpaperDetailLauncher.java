@@ -1,0 +1,53 @@
+package recommend.detail;
+
+import android.app.Activity;
+
+import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity;
+
+import navigation.NavigationUtils;
+import wallpaper.model.Wallpaper;
+
+/**
+ * Opens WallpaperDetailActivity for one wallpaper. The kind value does not change the behaviour.
+ */
+public final class WallpaperDetailLauncher implements g5.a_2 {
+    public final int kind;
+    public final Activity activity;
+    public final Wallpaper wallpaper;
+
+    public WallpaperDetailLauncher(Activity activity, Wallpaper wallpaper, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every branch does the same thing. If the activity is null, each one returns unit without
+        // navigating.
+        switch (this.kind) {
+            case 0:
+                if (this.activity != null) {
+                    // The launch result goes to NavigationUtils.handleResult and is not returned
+                    // to the caller.
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                }
+                return R4.A_2.a;
+            case 1:
+                if (this.activity != null) {
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                }
+                return R4.A_2.a;
+            case 2:
+                if (this.activity != null) {
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                }
+                return R4.A_2.a;
+            default:
+                if (this.activity != null) {
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                }
+                return R4.A_2.a;
+        }
+    }
+}

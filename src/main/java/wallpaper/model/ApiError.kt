@@ -1,0 +1,21 @@
+package wallpaper.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Both fields lack defaults, so every decoded ApiError needs errorCode and msg present.
+ */
+@StabilityInferred(parameters = 1)
+@N5.h_2
+data class ApiError(
+    val errorCode: Int,
+    val msg: String,
+) {
+    // Used by the serializer: both fields are required, so both bits of `seen` must be set.
+    constructor(seen: Int, errorCode: Int, msg: String?) : this(
+        if (3 != seen and 3) R5.i0_2.j(ApiErrorSerializer.descriptor, seen, 3) else errorCode,
+        msg!!,
+    )
+
+    companion object
+}
