@@ -1,9 +1,9 @@
 package app.recommend
 
-import app.network.ApiFailure
-import app.network.NetworkError
-import app.network.ParseError
-import app.network.UnknownError
+import app.error.ApiFailure
+import app.error.NetworkError
+import app.error.ParseError
+import app.error.UnknownError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException

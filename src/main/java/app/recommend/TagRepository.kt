@@ -4,11 +4,11 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
-import o4.p0_2
-import x3.ApiFailure
-import x3.NetworkError
-import x3.ParseError
-import x3.UnknownError
+import io.ktor.client.plugins.ResponseException
+import app.error.ApiFailure
+import app.error.NetworkError
+import app.error.ParseError
+import app.error.UnknownError
 import wallpaper.model.ApiError
 import wallpaper.model.Tag
 import java.io.IOException
@@ -49,16 +49,16 @@ class TagRepository(
         val error = exceptionOrNull() ?: return this
         return Result.failure(
             when (error) {
-                is p0_2 -> {
+                is ResponseException -> {
                     try {
                         // If the error body decodes as ApiError, its msg becomes the ApiFailure
                         // message.
-                        val err = error.a.body<ApiError>()
+                        val err = error.response.body<ApiError>()
                         ApiFailure(err.msg)
                     } catch (c: N5.i) {
                         // When that decoding throws N5.i, the raw body text goes into the
                         // ParseError so the server's reply is still visible.
-                        val body = error.a.bodyAsText()
+                        val body = error.response.bodyAsText()
                         ParseError("Failed to parse error: $c\nRaw body: $body")
                     }
                 }

@@ -3,19 +3,19 @@ package app.recommend
 import params.JsonFactory
 import com.google.android.gms.internal.measurement.B1_2
 import statement.FeedbackRecord
-import client.HttpClient
+import io.ktor.client.HttpClient
 import java.io.IOException
-import types.TypeToken
-import conversion.RequestException
-import http.HttpException
+import io.ktor.util.reflect.TypeInfo as TypeToken
+import io.ktor.serialization.JsonConvertException as RequestException
+import io.ktor.client.plugins.ResponseException as HttpException
 import request.RequestBuilder
 import request.RequestUrls
-import errors.ApiFailure
-import errors.NetworkError
-import errors.ParseError
-import errors.UnknownError
-import model.ApiError
-import model.WallpaperList
+import app.error.ApiFailure
+import app.error.NetworkError
+import app.error.ParseError
+import app.error.UnknownError
+import wallpaper.model.ApiError
+import wallpaper.model.WallpaperList
 import methods.RecommendTopicItemUpdater
 import charsets.CharsetDefaults
 import kotlin.reflect.typeOf

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Both fields lack defaults, so every decoded ApiError needs errorCode and msg present.
  */
 @StabilityInferred(parameters = 1)
-@N5.h_2
+@N5.h_2(with = ApiErrorSerializer::class)
 data class ApiError(
     val errorCode: Int,
     val msg: String,

@@ -13,7 +13,7 @@ import serializers.SerializerProvider
  * must change together.
  */
 @StabilityInferred(parameters = 0)
-@N5.h_2
+@N5.h_2(with = RecommendSerializer::class)
 data class Recommend(
     val id: String,
     val name: String,

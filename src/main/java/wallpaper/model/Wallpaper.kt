@@ -12,7 +12,7 @@ import serializers.SerializerProvider
  * Every field except imageUrl has a default, so a payload needs only imageUrl to decode.
  */
 @StabilityInferred(parameters = 0)
-@N5.h_2
+@N5.h_2(with = WallpaperSerializer::class)
 data class Wallpaper(
     val id: String = "",
     val imageUrl: String,

@@ -8,7 +8,7 @@ import serializers.SerializerProvider
  * Neither field is required, so an empty object decodes to an empty list with hasNextPage false.
  */
 @StabilityInferred(parameters = 0)
-@N5.h_2
+@N5.h_2(with = WallpaperListSerializer::class)
 data class WallpaperList(
     val wallpapers: List<Wallpaper> = emptyList(),
     val hasNextPage: Boolean = false,

@@ -1,0 +1,19 @@
+package serializers
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import wallpaper.model.RecommendTag
+import wallpaper.model.Topic
+import wallpaper.model.WallpaperSerializer
+
+/**
+ * The lazy child serializers of the models, picked by kind: 3 is List<Topic>, 9 is
+ * List<RecommendTag>, 4 and 10 are List<Wallpaper>.
+ */
+class SerializerProvider(private val kind: Int) : () -> KSerializer<*> {
+    override fun invoke(): KSerializer<*> = when (kind) {
+        3 -> ListSerializer(Topic.serializer())
+        9 -> ListSerializer(RecommendTag.serializer())
+        else -> ListSerializer(WallpaperSerializer)
+    }
+}

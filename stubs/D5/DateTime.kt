@@ -1,0 +1,4 @@
+// Aliases: kotlinx-datetime types under their minified names.
+package D5
+
+typealias v_2 = kotlinx.datetime.LocalDateTime

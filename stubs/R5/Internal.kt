@@ -1,0 +1,58 @@
+// Stand-ins: kotlinx.serialization's plugin-support API (kotlinx.serialization.internal) under the
+// minified names the first commit's serializers use; the library keeps the descriptor class and the
+// empty array internal, so they are written here, the rest hands on to it.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
+
+package R5
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
+typealias F_2<T> = GeneratedSerializer<T>
+
+/** The descriptor of a class serializer: its elements are added by `j` (addElement). */
+class k0_2(
+    override val serialName: String,
+    private val generatedSerializer: GeneratedSerializer<*>?,
+    override val elementsCount: Int,
+) : SerialDescriptor {
+    private val names = ArrayList<String>(elementsCount)
+    private val optional = BooleanArray(elementsCount)
+    private val childDescriptors by lazy {
+        generatedSerializer?.childSerializers()?.map { it.descriptor } ?: emptyList()
+    }
+
+    fun j(name: String, isOptional: Boolean) {
+        optional[names.size] = isOptional
+        names.add(name)
+    }
+
+    override val kind: SerialKind get() = StructureKind.CLASS
+    override fun getElementName(index: Int): String = names[index]
+    override fun getElementIndex(name: String): Int = names.indexOf(name).let { if (it < 0) CompositeDecoder.UNKNOWN_NAME else it }
+    override fun getElementAnnotations(index: Int): List<Annotation> = emptyList()
+    override fun getElementDescriptor(index: Int): SerialDescriptor = childDescriptors[index]
+    override fun isElementOptional(index: Int): Boolean = optional[index]
+    override fun toString(): String = names.joinToString(", ", "$serialName(", ")")
+}
+
+object i0_2 {
+    @JvmField
+    val b_2: Array<KSerializer<*>> = arrayOf()
+
+    /** throwMissingFieldException, typed to stand where a field value is expected. */
+    fun j(descriptor: SerialDescriptor, seen: Int, goldenMask: Int): Nothing {
+        throwMissingFieldException(seen, goldenMask, descriptor)
+        throw IllegalStateException("unreachable")
+    }
+}
+
+val O_2: KSerializer<Int> = Int.serializer()
+val w0_2: KSerializer<String> = String.serializer()
+val g: KSerializer<Boolean> = Boolean.serializer()
