@@ -1,16 +1,15 @@
 package app.startup
 
 import com.noncurious.wallpaper.android.ui.AppViewModel
-import v5.n_2
-import v5.x_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
- * The store's data is passed to x_2 with 2, then to n_2.n with the repository's default
+ * The store's data is mapped to the consent flag, then read once on the repository's default
  * dispatcher.
  */
-suspend fun CollectDataCoroutine(vm: AppViewModel) = n_2.j(
-    n_2.n(
-        x_2(vm.repository.store.data, 2),
-        vm.repository.defaultDispatcher
-    )
-)
+suspend fun CollectDataCoroutine(vm: AppViewModel) = vm.repository.store.data
+    .map { it.agree }
+    .flowOn(vm.repository.defaultDispatcher)
+    .first()

@@ -4,7 +4,7 @@ package ui.components
  * Menu contents are given as a lambda with a MenuBuilder receiver, not as a list.
  */
 data class MenuDialogParams(
-    val title: String,
+    val title: String?,
     val message: String,
-    val menuBuilder: MenuBuilder.() -> Unit
+    val menuBuilder: (MenuBuilder.() -> Unit)?
 )

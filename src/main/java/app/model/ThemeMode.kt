@@ -1,0 +1,3 @@
+package app.model
+
+typealias ThemeMode = com.noncurious.wallpaper.datastore.ThemeMode

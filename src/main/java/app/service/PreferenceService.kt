@@ -1,0 +1,3 @@
+package app.service
+
+typealias PreferenceService = app.preferences.PreferenceService

@@ -1,0 +1,3 @@
+package app.ui.state
+
+typealias LoadState = app.wallpaper.state.RefreshStates

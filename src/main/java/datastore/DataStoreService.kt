@@ -1,0 +1,3 @@
+package datastore
+
+typealias DataStoreService = app.preferences.PreferenceService

@@ -1,0 +1,3 @@
+package settings
+
+typealias ThemeMode = com.noncurious.wallpaper.datastore.ThemeMode
