@@ -1,6 +1,6 @@
 package app.ads;
 
-import fn.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
@@ -10,9 +10,9 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
  */
 public final class DislikeDismissListener implements TTAdDislike.DislikeInteractionCallback {
 
-    public final ComposeFunction0 onDislike;
+    public final Function0 onDislike;
 
-    public DislikeDismissListener(ComposeFunction0 onDislike) {
+    public DislikeDismissListener(Function0 onDislike) {
         this.onDislike = onDislike;
     }
 

@@ -1,8 +1,8 @@
 package app.ads;
 
-import listutil.ListTakeUtils;
-import fn.ComposeFunction0;
-import fn.ComposeFunction1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 
@@ -18,10 +18,10 @@ import java.util.List;
 public final class ExpressAdLoader implements TTAdNative.NativeExpressAdListener {
 
     public final Activity activity;
-    public final ComposeFunction1 onLoaded;
-    public final ComposeFunction0 onDislike;
+    public final Function1 onLoaded;
+    public final Function0 onDislike;
 
-    public ExpressAdLoader(Activity activity, ComposeFunction1 onLoaded, ComposeFunction0 onDislike) {
+    public ExpressAdLoader(Activity activity, Function1 onLoaded, Function0 onDislike) {
         this.activity = activity;
         this.onLoaded = onLoaded;
         this.onDislike = onDislike;
@@ -32,7 +32,7 @@ public final class ExpressAdLoader implements TTAdNative.NativeExpressAdListener
         // A null list ends here without calling onLoaded.
         if (ads == null) return;
 
-        TTNativeExpressAd ad = (TTNativeExpressAd) ListTakeUtils.firstItem(ads);
+        TTNativeExpressAd ad = (TTNativeExpressAd) CollectionsKt.firstOrNull(ads);
         if (ad == null) return;
 
         DislikeDismissListener dislikeListener = new DislikeDismissListener(onDislike);

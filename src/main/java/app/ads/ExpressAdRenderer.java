@@ -3,7 +3,7 @@ package app.ads;
 import app.topic.AdDismissAction;
 import app.topic.AdLoadedCallback;
 
-import listutil.ListTakeUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 
@@ -32,7 +32,7 @@ public final class ExpressAdRenderer implements TTAdNative.NativeExpressAdListen
     public final void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         if (ads == null) return;
 
-        TTNativeExpressAd ad = (TTNativeExpressAd) ListTakeUtils.firstItem(ads);
+        TTNativeExpressAd ad = (TTNativeExpressAd) CollectionsKt.firstOrNull(ads);
         // A null first ad ends here, so neither listener is attached.
         if (ad == null) return;
 

@@ -1,30 +1,30 @@
 package app.ads;
 
-import results.UnitValue;
-import continuations.ResumeHandle;
-import suspending.SuspendBlock;
-import markers.SuspendMarker;
-import checks.ResultChecks;
-import messages.MessageHelper;
-import fn.ComposeFunction2;
-import scopes.ScopeHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import app.dispatch.DispatchTask;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
 /**
  * Suspend block whose body shows the "saved to album" message for the held context.
  */
-public final class SuspendContextAction extends SuspendBlock implements ComposeFunction2 {
+public final class SuspendContextAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
-    public SuspendContextAction(Context context, ResumeHandle continuation) {
+    public SuspendContextAction(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SuspendContextAction(this.context, continuation);
     }
 
@@ -32,8 +32,8 @@ public final class SuspendContextAction extends SuspendBlock implements ComposeF
     public final Object invoke(Object coroutineScope, Object continuation) {
         // create ignores the scope argument and builds a fresh instance per call around the given
         // continuation.
-        SuspendContextAction action = (SuspendContextAction) create((ScopeHandle) coroutineScope, (ResumeHandle) continuation);
-        UnitValue result = UnitValue.VALUE;
+        SuspendContextAction action = (SuspendContextAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
         // The body never suspends, so invoke always returns UnitValue.VALUE.
         action.invokeSuspend(result);
         return result;
@@ -41,11 +41,11 @@ public final class SuspendContextAction extends SuspendBlock implements ComposeF
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any message is shown.
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        MessageHelper.show(this.context, "已保存至相册");
-        return UnitValue.VALUE;
+        new DispatchTask(6, this.context, "已保存至相册").run();
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADZoomOutListener;
 import com.qq.e.comm.util.AdError;
 
-import app.util.ComposeNodeHelper;
 import app.adsdk.util.AdSdkHelper;
 
 /**
@@ -40,7 +39,8 @@ public final class SplashAdListener implements SplashADZoomOutListener {
             SparseArray array = new SparseArray<>();
             // Each callback passes its own event code. The two keys are the ones onADLoaded and
             // onNoAD fill directly.
-            ComposeNodeHelper.putEvent(60004, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60004);
+            array.put(-99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -51,7 +51,8 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            ComposeNodeHelper.putEvent(60013, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60013);
+            array.put(-99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -62,7 +63,8 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            ComposeNodeHelper.putEvent(60009, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60009);
+            array.put(-99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -125,7 +127,8 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            ComposeNodeHelper.putEvent(60015, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60015);
+            array.put(-99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -136,7 +139,8 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            ComposeNodeHelper.putEvent(60014, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60014);
+            array.put(-99999985, Void.class);
             info.callback.apply(array);
         }
     }

@@ -1,0 +1,40 @@
+// Stand-in for the Pangle/CSJ ad SDK's manager (com.bytedance.sdk.openadsdk.TTAdManager): hands out ad loaders and the test-tool hook.
+package com.bytedance.sdk.openadsdk
+
+import android.content.Context
+import android.os.Bundle
+import android.util.SparseArray
+import java.util.function.Function
+
+class TTAdManager internal constructor() {
+
+    /** The flag the test tools switch through the action-4 hook (event 10001 sets it, 10002 reads it). */
+    var testToolsEnabled = false
+
+    /** Each event the test tools report through the action-4 hook (event 10004), as given. */
+    val reportedEvents = ArrayList<SparseArray<Any?>>()
+
+    fun createAdNative(context: Context): TTAdNative = TTAdNative(context)
+
+    fun getSDKVersion(): String = TTAdSdk.BRANCH
+
+    /** Action 4 with a Function asked for gives the test-tool hook; anything else is not offered. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getExtra(type: Class<T>, bundle: Bundle): T? {
+        if (bundle.getInt("action") != 4 || !type.isAssignableFrom(Function::class.java)) return null
+        return Function<SparseArray<Any?>, Any?> { params ->
+            when (params.get(-99999987)) {
+                10001 -> {
+                    testToolsEnabled = params.get(1) as Boolean
+                    null
+                }
+                10002 -> testToolsEnabled
+                10004 -> {
+                    reportedEvents.add(params)
+                    null
+                }
+                else -> null
+            }
+        } as T
+    }
+}
