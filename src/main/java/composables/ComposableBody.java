@@ -9,7 +9,7 @@ import app.topic.TopicsScreenKt;
 import app.wallpaper.screen.WallpaperScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import recommend.detail.RecommendScreenKtKt;
+import recommend.detail.RecommendScreenKt;
 
 /**
  * The bodies of the four tab destinations, picked by kind: 2 recommend, 3 search, 4 topics,
@@ -26,7 +26,7 @@ public final class ComposableBody implements Function4<AnimatedContentScope, Nav
     public Unit invoke(AnimatedContentScope scope, NavBackStackEntry entry, Composer composer, Integer changed) {
         switch (this.kind) {
             case 2:
-                RecommendScreenKtKt.RecommendScreen(composer, 0);
+                RecommendScreenKt.RecommendScreen(composer, 0);
                 break;
             case 3:
                 SearchScreenKt.SearchScreen(composer, 0);

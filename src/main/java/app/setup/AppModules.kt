@@ -4,6 +4,7 @@ import app.fling.DiLambda
 import app.service.DataStoreService
 import app.service.PreferenceService
 import app.settings.SettingsRepository
+import D6.a
 
 object AppModules {
     /**

@@ -30,6 +30,29 @@ import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailViewM
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperViewModel
 import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
 import dev.chrisbanes.haze.HazeEffectNode
+import D6.a
+import F3.f
+import S5.a
+import S5.c
+import S5.d
+import S5.e
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import i4.a
+import i4.e_3
+import i4.f
+import i4.g
+import o4.a
+import o4.b
+import p4.a
+import q4.b
+import r4.c
+import r4.e_3
+import z4.b
+import z4.k
+import z4.p
+import z4.w
 
 /**
  * One callable covering many setup steps, picked by kind. Each kind casts its argument to one
@@ -296,7 +319,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                     exitTransition = null,
                     popEnterTransition = null,
                     popExitTransition = null,
-                    content=ComposableLambdas.first
+                    content=ComposableLambdas.first as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                     it.composable<SecondRoute>(
                         typeMap = emptyMap(),
@@ -305,7 +328,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         exitTransition = null,
                         popEnterTransition = null,
                         popExitTransition = null,
-                        content=ComposableLambdas.second
+                        content=ComposableLambdas.second as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                     )
                     it.composable<ThirdRoute>(
                         typeMap = emptyMap(),
@@ -314,7 +337,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         exitTransition = null,
                         popEnterTransition = null,
                         popExitTransition = null,
-                        content=ComposableLambdas.third
+                        content=ComposableLambdas.third as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                     )
                     it.composable<FourthRoute>(
                         typeMap = emptyMap(),
@@ -323,7 +346,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         exitTransition = null,
                         popEnterTransition = null,
                         popExitTransition = null,
-                        content=ComposableLambdas.fourth
+                        content=ComposableLambdas.fourth as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                     )
                 }
                 return Unit

@@ -1,7 +1,7 @@
 package app.startup;
 
 import R4.A_2;
-import R4.j;
+import kotlin.Pair;
 
 import S4.t_2;
 
@@ -13,6 +13,9 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo;
 import com.noncurious.wallpaper.android.ui.screen.setting.SettingActivity;
+
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
 
 import navigation.NavigationUtils;
 
@@ -46,13 +49,13 @@ public final class ActionLambda implements g5.a_2 {
                 return A_2.a;
             case 1:
                 if (activity != null) {
-                    C3.a_2 logger = C3.a_2.d;
-                    String tag = logger.c;
-                    n.h_2 severity = n.h_2.Debug;
+                    Logger logger = Logger.Companion;
+                    String tag = logger.getTag();
+                    Severity severity = Severity.Debug;
                     // The message is logged only when the logger's level compares at or below
                     // Debug.
-                    if (((n.d) logger.b_2).a.compareTo(severity) <= 0) {
-                        logger.u(tag, "\u9884\u52a0\u8f7d\u5e7f\u544a");
+                    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                        logger.processLog(severity, tag, null, "\u9884\u52a0\u8f7d\u5e7f\u544a");
                     }
                     AdSlot slot = new AdSlot.Builder().build();
                     List codeIds = t_2.o("YOUR_CODE_ID");
@@ -70,7 +73,7 @@ public final class ActionLambda implements g5.a_2 {
                     Intent intent = new Intent(activity, SettingActivity.class);
                     // The settings screen opens through NavigationUtils rather than a direct
                     // startActivity call.
-                    NavigationUtils.navigate(new j(intent, activity));
+                    NavigationUtils.navigate(new Pair<>(intent, activity));
                 }
                 return A_2.a;
             case 4: {

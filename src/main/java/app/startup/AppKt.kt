@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package app.startup
 
 import androidx.activity.compose.LocalActivity
@@ -91,13 +93,13 @@ fun App() {
                 .align(Alignment.BottomCenter)
                 .navigationBarsPadding()
                 .padding(bottom = 5.dp),
-            items = items,
-            current = items.firstOrNull { item ->
+            tabs = items,
+            selectedTab = items.firstOrNull { item ->
                 navBackState?.destination?.hierarchy?.any { destination ->
                     destination.hasRoute(item::class)
                 } == true
             } ?: navBars.home,
-            onItemClick = {
+            onTabSelected = {
                 navController.navigate(it, vm, activity)
             }
         )

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.adsdk.util.AdSdkHelper;
+import app.ui.menu.MenuItemViewKt;
 
 import ui.preview.LockScreenViewKt;
 import preview.PreviewKt;
@@ -67,7 +68,7 @@ public final class ComposableRouter implements g5.e {
                     }
                     // The painter resource id is the stored changed value. The icon is 20 dp with
                     // an empty content description.
-                    IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(this.$$changed, composer, 0), "", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(20)), 0L, composer, 432, 8);
+                    MenuItemViewKt.MenuItemIcon(this.$$changed, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -105,7 +106,7 @@ public final class ComposableRouter implements g5.e {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                SearchScreenKt.searchScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SearchScreenKt.SearchScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return A_2.a;
             }
             case 7: {

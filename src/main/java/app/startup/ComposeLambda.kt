@@ -43,9 +43,9 @@ class ComposeLambda(
     private val kind: Int,
     private val value: Any?,
     private val extra: Any?,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             // Consent dialog surface; its body is kind 1
             0 -> {
@@ -175,7 +175,7 @@ class ComposeLambda(
                                 .fillMaxWidth()
                                 .height(48.dp)
                                 .background(Color(0xFF4A7AFF), RoundedCornerShape(10.dp))
-                                .clickable(onClick = DispatchInvoker(viewModel, 17)),
+                                .clickable(onClick = DispatchInvoker(viewModel, 17)::invoke),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
@@ -196,7 +196,7 @@ class ComposeLambda(
                                     onClick = ActionLambda(
                                         activity,
                                         0
-                                    )
+                                    )::invoke
                                 ),
                             contentAlignment = Alignment.Center
                         ) {

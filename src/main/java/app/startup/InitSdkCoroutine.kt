@@ -42,8 +42,8 @@ suspend fun InitSdkCoroutine(activity: Activity?, enabled: State<Boolean>) {
                 .build()
         )
         // The ad SDK starts before the activity check, so it starts even when activity is null,
-        // and loadAds then receives null.
-        TTAdSdk.start(AdSdkInitCallback { loadAds(activity) })
+        // and the preload then does nothing.
+        TTAdSdk.start(AdSdkInitCallback(ActionLambda(activity, 1)))
 
         // Everything below needs a live Activity; without one the function stops after the ad SDK
         // has started.

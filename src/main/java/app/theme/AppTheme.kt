@@ -1,10 +1,11 @@
 package app.theme
 
-import F3.s_2
+import dev.chrisbanes.haze.HazeState as s_2
 import systembars.SystemBars
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentComposer
@@ -73,7 +74,7 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
     }
     // Resolve the view model from the owner's store with the current injection scope
     val extras = J6.a_2.a(viewModelStoreOwner)
-    val scope = t6.b.b(currentComposer)
+    val scope = t6.b.b()
     val themeViewModel = J6.b.a(
         ThemeViewModel::class,
         viewModelStoreOwner.viewModelStore,
@@ -108,3 +109,32 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
 val appColors: AppColors
     @Composable
     get() = LocalAppColors.current
+
+/**
+ * The theme's values for screens that reach them through AppTheme.
+ */
+object AppTheme {
+    val colors: AppColors
+        @Composable
+        get() = LocalAppColors.current
+
+    val appColors: AppColors
+        @Composable
+        @JvmName("appColorsValue")
+        get() = LocalAppColors.current
+
+    @Composable
+    fun getAppColors(): AppColors = LocalAppColors.current
+
+    @Composable
+    fun colors(): AppColors = LocalAppColors.current
+
+    val LocalThemeMode: ProvidableCompositionLocal<ThemeMode>
+        get() = app.theme.LocalThemeMode
+
+    val LocalThemeState: ProvidableCompositionLocal<s_2>
+        get() = app.theme.LocalThemeState
+
+    val LocalHazeState: ProvidableCompositionLocal<s_2>
+        get() = app.theme.LocalThemeState
+}

@@ -1,3 +1,5 @@
+@file:JvmName("TopicDetailViews")
+
 package app.topic
 
 import androidx.activity.compose.LocalActivity

@@ -1,3 +1,5 @@
+@file:JvmName("RecommendScreenKt")
+
 package recommend.detail
 
 import androidx.activity.compose.LocalActivity

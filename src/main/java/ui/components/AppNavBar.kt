@@ -27,7 +27,7 @@ import app.theme.LocalThemeMode
 import app.theme.LocalThemeState
 import app.ui.RecommendTopicItemUpdater
 import com.bytedance.sdk.component.adexpress.dynamic.interact.o
-import dev.chrisbanes.haze.a
+import dev.chrisbanes.haze.hazeEffect as a
 
 /**
  * Tabs are laid out at a fixed 80dp width each, so the highlight position can come straight from

@@ -16,7 +16,7 @@ import app.system.SystemBars
 import app.theme.AppTheme
 import app.theme.LocalThemeMode
 import app.theme.LocalThemeState
-import dev.chrisbanes.haze.a
+import dev.chrisbanes.haze.hazeEffect as a
 
 @Composable
 fun ScrollToTopButton(onClick: () -> Unit) {

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.theme.AppTheme
+import com.noncurious.wallpaper.android.R
 
 import ui.model.OnlyLeftDividerData
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.compose
 
 import android.app.Activity
@@ -19,6 +21,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,7 +35,6 @@ import androidx.navigation.NavType
 import androidx.navigation.serialization.RouteBuilder
 import androidx.navigation.serialization.a
 import app.fling.ScrollToTopAction
-import app.fling.ZoomPageScope
 import app.search.ShuffleTagsView
 import app.theme.AppTheme
 import app.ui.action.CallbackAction
@@ -60,14 +62,14 @@ class ComposeLambdaAdapter(
     val selector: Int,
     val first: Any?,
     val second: Any?
-) : (Any?, Any?, Any?) -> Any? {
+) : @Composable (Any?, Any?, Any?) -> Any? {
     /**
      * Casts follow the selector: a wrong pairing of selector and captured values throws
      * ClassCastException. Only selector 1 reads p2 and p3, and only the pull-to-refresh branches
      * read p1.
      */
     @Suppress("UNCHECKED_CAST", "LongMethod", "CyclomaticComplexMethod")
-    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    @Composable override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Any selector outside 0 to 9 falls through to the image branch, so first must then be a
         // () -> Unit and second an AsyncImagePainter.
         when (selector) {
@@ -144,7 +146,7 @@ class ComposeLambdaAdapter(
                                     RoundedCornerShape(8.dp)
                                 )
                                 .background(AppTheme.colors.surface.copy(alpha = 0.8f))
-                                .clickable(onClick = TagDetailLaunchAction(activity, tag, 2))
+                                .clickable(onClick = TagDetailLaunchAction(activity, tag, 2)::invoke)
                                 .padding(horizontal = 10.dp, vertical = 6.dp),
                         color = AppTheme.colors.onSurface.copy(alpha = 0.8f),
                         fontSize = 13.sp,

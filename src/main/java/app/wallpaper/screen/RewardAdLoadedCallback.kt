@@ -1,7 +1,6 @@
 package app.wallpaper.screen
 
 import android.app.Activity
-import android.os.Bundle
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 /**
@@ -17,19 +16,13 @@ class RewardAdLoadedCallback(
         ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
             override fun onAdShow() {}
 
-            override fun onAdVideoBarClick() {}
-
-            override fun onAdClose() {}
-
             override fun onVideoComplete() {}
 
-            override fun onVideoError() {}
-
-            override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
-                if (isRewardValid) onReward()
+            override fun onRewardVerify(verified: Boolean, amount: Int, name: String?) {
+                if (verified) onReward()
             }
 
-            override fun onSkippedVideo() {}
+            override fun onAdClose() {}
         })
         ad.showRewardVideoAd(activity)
     }

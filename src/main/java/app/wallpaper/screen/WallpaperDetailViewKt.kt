@@ -1,3 +1,5 @@
+@file:JvmName("WallpaperDetailViewKt")
+
 package app.wallpaper.screen
 
 import androidx.activity.compose.LocalActivity

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.effect.blurSource
+import dev.chrisbanes.haze.hazeSource as blurSource
 import app.model.ThemeMode
 import app.style.blurStyle
 import app.theme.LocalThemeMode
@@ -42,7 +42,8 @@ import app.util.isDark
 import app.widget.ThemeModeSwitch
 import com.bytedance.sdk.component.adexpress.dynamic.interact.o
 import com.noncurious.wallpaper.android.R
-import dev.chrisbanes.haze.a
+import com.noncurious.wallpaper.android.ui.screen.setting.SettingViewModel
+import dev.chrisbanes.haze.hazeEffect as a
 import org.koin.androidx.compose.koinViewModel
 
 /**

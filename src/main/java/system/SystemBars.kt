@@ -1,0 +1,3 @@
+package system
+
+typealias SystemBars = app.system.SystemBars

@@ -1,0 +1,3 @@
+package systembars
+
+typealias SystemBars = app.system.SystemBars

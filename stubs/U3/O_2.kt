@@ -1,0 +1,9 @@
+// Stand-in for an R8-merged helper class; b is kotlinx.serialization's Json { } builder function, taking its block as a plain function.
+package U3
+
+import kotlinx.serialization.json.Json
+
+object O_2 {
+    @JvmStatic
+    fun b(block: (Any?) -> Any?): Json = Json { block(this) }
+}
