@@ -507,7 +507,7 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
         if (registryCallback != null) {
             (registryCallback.target as MediationRitInfoActivity).b_2.u("notifyMediaIdTestState", testResult)
         }
-        session.webBridge.callJs("notifyCallbackInfo", message)
+        session.webBridge.sendJsEvent("notifyCallbackInfo", message)
     }
 
     override fun copyContextMap(): MutableMap<Any?, Any?>? {
@@ -556,7 +556,7 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            session.webBridge.callJs("notifyCallbackInfo", message)
+            session.webBridge.sendJsEvent("notifyCallbackInfo", message)
             // resultSent makes sendResult run once per session, for whichever load outcome arrives
             // first. notifyCallbackInfo is still sent on every call.
             if (!session.resultSent) {
@@ -592,7 +592,7 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
             if (registryCallback != null) {
                 (registryCallback.target as MediationRitInfoActivity).b_2.u("notifyMediaIdTestState", testResult)
             }
-            session.webBridge.callJs("notifyCallbackInfo", message)
+            session.webBridge.sendJsEvent("notifyCallbackInfo", message)
             if (!session.resultSent) {
                 session.resultSent = true
                 session.sendResult(loadResult)
@@ -694,7 +694,7 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
             // tail. It therefore runs after every task queued before it, and anything queued later
             // waits for it. Both the read and the write of tail must stay inside this lock.
             val task = synchronized(worker.lock) {
-                val chained = worker.tail.chain(worker.executor, CallbackBox(job, 12))
+                val chained = worker.tail.continueWith(worker.executor, CallbackBox(job, 12))
                 worker.tail = chained
                 chained
             }

@@ -248,7 +248,7 @@ class BackgroundTask(
             }
             10 -> {
                 val taskRunner = target as TaskRunner
-                val serviceConnector2 = taskRunner.payload as ServiceConnector
+                val serviceConnector2 = taskRunner.target as ServiceConnector
                 val serviceConnection2 = serviceConnector2.client
                 val workerThread = (serviceConnection2.owner as AppContext).worker
                 // The worker must be active before the upload task is posted to it.
@@ -589,8 +589,8 @@ class BackgroundTask(
                         // log contents.
                         str32.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + uuid2)
                         // The socket factory is set before connect() so the TLS handshake uses it.
-                        val baseSdk = AdSdkHelper.sslContext()
-                        val uploadSsl = AdSdkHelper.socketFactory(baseSdk);
+                        val baseSdk = AdSdkHelper.getDefaultTrustManager()
+                        val uploadSsl = AdSdkHelper.createSocketFactory(baseSdk);
                         str32.sslSocketFactory = uploadSsl;
                         str32.connect()
                         val str7 = "\r\n"
@@ -605,7 +605,7 @@ class BackgroundTask(
                         dataOutputStream.flush()
                         FileUtils.copyFile(dataOutputStream, uploadFile)
                         dataOutputStream.writeBytes(str7)
-                        val fileFormField2 = AdSdkHelper.formFields(msg, uuid2).toString()
+                        val fileFormField2 = AdSdkHelper.buildDeviceInfoPart(msg, uuid2).toString()
                         dataOutputStream.writeBytes(fileFormField2)
                         // The closing boundary is the boundary framed by "--" on both sides and
                         // ended by CRLF.

@@ -391,7 +391,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
 
     override fun m(): File = (target as D2.d).f
 
-    override fun n(baseClass: n5.c, actualClass: n5.c, serializer: N5.b) {
+    override fun n(baseClass: n5.c, actualClass: n5.c, serializer: N5.b<*>) {
         (target as l).e(baseClass, actualClass, serializer, true)
     }
 
@@ -726,7 +726,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
         return K.k(keyframes)
     }
 
-    override fun r(kClass: n5.c, serializer: N5.b) {
+    override fun r(kClass: n5.c, serializer: N5.b<*>) {
         (target as l).f(kClass, U5.a_2(serializer), true)
     }
 

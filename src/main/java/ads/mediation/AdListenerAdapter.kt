@@ -51,6 +51,7 @@ import app.tasks.TaskImpl
 import app.tasks.TaskResult
 import app.tasks.TaskSuccessListener
 import app.tasks.TaskTracker
+import app.tasks.canceled
 import app.upload.TimeSource
 import app.upload.UploadCallback
 import app.upload.UploadController

@@ -2,7 +2,7 @@ package app.tasks;
 
 import steps.RunnableStep;
 
-import taskapi.ResultTaskImpl;
+import com.google.android.gms.tasks.Task;
 import taskapi.TaskResults;
 
 import java.util.concurrent.Executor;
@@ -16,7 +16,7 @@ public final class SerialExecutor implements Executor {
 
     public final Object lock = new Object();
     public final ExecutorService executor;
-    public ResultTaskImpl tail;
+    public Task tail;
 
     public SerialExecutor(ExecutorService executor) {
         this.executor = executor;
@@ -25,7 +25,7 @@ public final class SerialExecutor implements Executor {
         this.tail = TaskResults.completed(null);
     }
 
-    public final ResultTaskImpl enqueue(Runnable action) {
+    public final Task enqueue(Runnable action) {
         // Reading and replacing tail under the lock keeps two callers from chaining onto the same
         // tail.
         synchronized (lock) {

@@ -3,8 +3,7 @@ package app.tasks;
 import ads.bridge.AdBridgeHandler;
 import androidx.arch.core.executor.a_2;
 import listeners.CombinedCompletionListener;
-import taskapi.ResultTask;
-import taskapi.ResultTaskImpl;
+import com.google.android.gms.tasks.Task;
 import taskapi.TaskSource;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,16 +16,16 @@ public abstract class TaskCombiner {
 
     public static final a_2 directExecutor = new a_2(2);
 
-    public static ResultTaskImpl combine(ResultTask first, ResultTask second) {
+    public static Task combine(Task first, Task second) {
         AdBridgeHandler aggregated = new AdBridgeHandler(28);
-        TaskSource aggregator = new TaskSource((AdBridgeHandler) aggregated.target);
+        TaskSource aggregator = new TaskSource((AdBridgeHandler) aggregated.getTarget());
 
         AtomicBoolean finished = new AtomicBoolean(false);
         CombinedCompletionListener forward = new CombinedCompletionListener(aggregator, finished, aggregated, 4);
 
         // Completion callbacks are delivered through directExecutor, for both inputs alike.
-        first.addCompleteListener(directExecutor, forward);
-        second.addCompleteListener(directExecutor, forward);
+        first.addOnCompleteListener(directExecutor, forward);
+        second.addOnCompleteListener(directExecutor, forward);
 
         // Returned at once, before either input completes; the combined outcome arrives through
         // this task.

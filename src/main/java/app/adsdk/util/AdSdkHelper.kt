@@ -22,6 +22,7 @@ import config.ConfigRegistry
 import content.EmptyBody
 import conversion.BodyConverter
 import conversion.ConversionException
+import conversion.convert
 import descriptors.ContextualDescriptor
 import descriptors.Descriptor
 import flows.firstMatching
@@ -32,6 +33,7 @@ import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 import io.github.alexzhirkevich.compottie.animateLottieCompositionAsState
 import io.github.alexzhirkevich.compottie.rememberLottieComposition
 import io.github.alexzhirkevich.compottie.rememberLottiePainter
+import io.ktor.utils.io.e
 import io.ktor.utils.io.t_2
 
 import java.nio.charset.Charset
@@ -50,6 +52,7 @@ import javax.net.ssl.X509TrustManager
 import reflection.ClassRef
 import report.AdEvent
 import types.TypeDescriptor
+import types.isNullable
 import version.VersionChecker
 import wrappers.NullableDescriptor
 
@@ -328,7 +331,7 @@ object AdSdkHelper {
             if (!body.e()) {
                 return body
             }
-            val type = typeInfo.type
+            val type = typeInfo.kotlinType
             // A missing type counts as non-nullable and throws.
             if (type == null || !type.isNullable) {
                 throw ConversionException("No suitable converter found for $typeInfo", null)

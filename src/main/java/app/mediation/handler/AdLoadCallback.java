@@ -40,6 +40,31 @@ public final class AdLoadCallback extends BridgeAction {
         this.loader = loader;
     }
 
+    // AdEventAdapter (mode 24) reads this callback as the test session under these names.
+    public Context getDetailView() {
+        return context;
+    }
+
+    public h2_2 getAdInfo() {
+        return ad;
+    }
+
+    public MediationMediaConfig getTestState() {
+        return slot;
+    }
+
+    public AdBridgeHandler getWebBridge() {
+        return reporter;
+    }
+
+    public boolean getResultSent() {
+        return loaded;
+    }
+
+    public void setResultSent(boolean sent) {
+        loaded = sent;
+    }
+
     @Override
     public final void handle(Object data) {
         // Null data does nothing; otherwise mediaId is overwritten on every call, with an empty

@@ -64,6 +64,7 @@ public final class ConfigSaveCallback extends ConfigCallback {
             }
         } else {
             onFailure(-3, "config is null");
+            return;
         }
         this.handler.respond(this.response);
     }

@@ -164,7 +164,7 @@ public final class MediationConfigHandler extends BridgeMethod {
                 if (TextUtils.isEmpty(ritId)) {
                     json2.put("code", 10000);
                     json2.put("msg", "ritId is empty");
-                } else if (queryConfig != null && queryConfig.ritType != -1) {
+                } else if (queryConfig == null) {
                     json2.put("code", 10000);
                     json2.put("msg", "queryConfig is null");
                 } else {

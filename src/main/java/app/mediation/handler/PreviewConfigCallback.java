@@ -51,6 +51,7 @@ public final class PreviewConfigCallback extends ConfigCallback {
             }
         } else {
             onFailure(-3, "config is null");
+            return;
         }
         this.handler.respond(this.response);
     }

@@ -120,7 +120,7 @@ public final class ToolsInfoHandler extends BridgeMethod {
                     globalItem = a_2.u(globalItem, "provider", configInfo.containsKey(3) ? configInfo.get(3).value : "0", globalArray);
                     globalItem = a_2.u(globalItem, "use_texture_view", configInfo.containsKey(14) ? configInfo.get(14).value : "0", globalArray);
                     // This value comes from ToolsLogger's flag, not from the config map.
-                    globalItem = a_2.u(globalItem, "feedback_init", ToolsLogger.feedbackInit ? "1" : "0", globalArray);
+                    globalItem = a_2.u(globalItem, "feedback_init", ToolsLogger.initialized ? "1" : "0", globalArray);
                     data.put(globalItem.put("global_config", globalArray));
                     JSONArray privacyArray = new JSONArray();
                     JSONObject privacyItem = a_2.u(new JSONObject(), "is_can_use_location", configInfo.containsKey(7) ? configInfo.get(7).value : "0", privacyArray);

@@ -1,0 +1,18 @@
+// Stand-in for Lottie's AnimatableValue under its minified member names (d keyframes, q
+// createAnimation, s isStatic); the real members hand on to them.
+package O
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.model.animatable.AnimatableValue
+import com.airbnb.lottie.value.Keyframe
+
+@Suppress("UNCHECKED_CAST")
+interface f : AnimatableValue<Any?, Any?> {
+    fun d(): List<*>
+    fun q(): K.e
+    fun s(): Boolean
+
+    override fun getKeyframes(): List<Keyframe<Any?>> = d() as List<Keyframe<Any?>>
+    override fun isStatic(): Boolean = s()
+    override fun createAnimation(): BaseKeyframeAnimation<Any?, Any?> = q() as BaseKeyframeAnimation<Any?, Any?>
+}

@@ -1,0 +1,10 @@
+// Stand-in for a generated provider of the application context (what the package-name provider
+// reads).
+package ad.bridge
+
+import android.content.Context
+import provide.ValueSource
+
+class ContextHolder(@JvmField val context: Context) : ValueSource<Context> {
+    override fun get(): Context = context
+}

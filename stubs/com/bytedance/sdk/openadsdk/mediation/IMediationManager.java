@@ -1,0 +1,26 @@
+// Stand-in for the Pangle/CSJ ad SDK's mediation manager (its tool queries: 1010 whether a
+// network's adapter is built in, 1011 that network's SDK and adapter versions).
+package com.bytedance.sdk.openadsdk.mediation;
+
+import android.util.SparseArray;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class IMediationManager {
+    public Object mtool(int action, SparseArray<Object> params) {
+        boolean pangle = "pangle".equals(params.get(1001));
+        if (action == 1010) {
+            return pangle;
+        }
+        if (action == 1011 && pangle) {
+            Map<String, String> versions = new HashMap<>();
+            versions.put("networdSdkVersion", TTAdSdk.getAdManager().getSDKVersion());
+            versions.put("adapterSdkVersion", TTAdSdk.getAdManager().getSDKVersion());
+            return versions;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+// Alias: Ktor's NullBody under its invented name.
+package content
+
+typealias EmptyBody = io.ktor.http.content.NullBody

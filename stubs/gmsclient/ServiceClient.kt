@@ -1,0 +1,24 @@
+// Stand-in for play-services-basement's BaseGmsClient as its legacy callback adapter uses it (the
+// remote service request with its scopes, and the listener of failed connections, both hidden in
+// the library).
+package gmsclient
+
+import com.google.android.gms.common.ConnectionResult
+
+open class ServiceClient<T> {
+    @JvmField
+    var failedListener: FailedListener? = null
+
+    @JvmField
+    var requestedScopes: Set<Any>? = null
+
+    open fun getScopes(): Set<Any> = emptySet()
+
+    open fun getRemoteService(accountAccessor: Any?, scopes: Set<Any>) {
+        requestedScopes = scopes
+    }
+
+    fun interface FailedListener {
+        fun onConnectionFailed(result: ConnectionResult)
+    }
+}

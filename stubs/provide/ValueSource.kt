@@ -1,0 +1,6 @@
+// Stand-in for javax.inject's Provider.
+package provide
+
+interface ValueSource<T> {
+    fun get(): T
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' SettingsProvider.
+package settings;
+
+public interface SettingsProvider {
+}
