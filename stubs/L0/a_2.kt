@@ -1,5 +1,4 @@
-// Stand-in for an R8 outline class: q puts a mediation event code and its result class into the
-// SDK's array (the same job as sparse.SparseArrays.putEvent).
+// Stand-in for an R8 outline class; q puts a mediation event into the SDK's array (sparse.SparseArrays).
 package L0
 
 import android.util.SparseArray

@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.serialization's SerializersModuleBuilder registration calls (which the
-// library keeps internal); each hands on to the builder's public call, which always overwrites.
+// Stand-in for kotlinx.serialization's internal SerializersModuleBuilder registrations; hands on to its public calls.
 package M1
 
 import kotlin.reflect.KClass

@@ -1,5 +1,4 @@
-// Stand-in for Lottie's AnimatableValue under its minified member names (d keyframes, q
-// createAnimation, s isStatic); the real members hand on to them.
+// Stand-in for Lottie's AnimatableValue under minified member names; the real members hand on to them.
 package O
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation

@@ -1,5 +1,4 @@
-// Stand-in for one of the measurement SDK's log channels under its minified name (keeps what it
-// is given).
+// Stand-in for one of the measurement SDK's log channels under its minified name (keeps what it is given).
 package T5;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.serialization's internal ContextualProvider: how a contextual serializer is
-// found for a class's type arguments.
+// Stand-in for kotlinx.serialization's internal ContextualProvider: how a contextual serializer is found for a class's type arguments.
 package U5
 
 import kotlinx.serialization.KSerializer

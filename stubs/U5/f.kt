@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.serialization's SerializersModuleCollector under its minified member names;
-// the real members hand on to them.
+// Stand-in for kotlinx.serialization's SerializersModuleCollector under its minified member names; the real members hand on to them.
 package U5
 
 import kotlin.reflect.KClass

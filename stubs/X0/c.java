@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) stateless method: a is its registered
-// name; call runs it for one page call.
+// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) stateless method: a is its registered name; call runs it for one page call.
 package X0;
 
 import call.CallContext;

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) method registry, the handler of the
-// default namespace.
+// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) method registry, the handler of the default namespace.
 package X0;
 
 import call.CallContext;

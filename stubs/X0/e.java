@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) builder: the web view, an existing
-// host, the interface name, the JSON codec and the two debug flags.
+// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) builder under its minified name.
 package X0;
 
 public class e {

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) host: the bridge object a page talks
-// to, with its codec (a), name (c), method registry (d), interface name (f) and web view (g).
+// Stand-in for the ad SDK test tools' JS bridge (JsBridge2) host under its minified name.
 package X0;
 
 import org.json.JSONObject;

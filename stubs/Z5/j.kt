@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal ExchangeFinder (find a connection; its route planner) under its
-// minified names.
+// Stand-in for OkHttp's internal ExchangeFinder (find a connection; its route planner) under its minified names.
 package Z5
 
 interface j {

@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal RealRoutePlanner: its call (k), its deferred plans (o), the next
-// plan (e) and whether another route remains (g).
+// Stand-in for OkHttp's internal RealRoutePlanner: its call (k), its deferred plans (o), the next plan (e) and whether another route remains (g).
 package Z5;
 
 import java.util.ArrayDeque;

@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal RoutePlanner.ConnectResult: the next plan to try (b) or the
-// failure (c).
+// Stand-in for OkHttp's internal RoutePlanner.ConnectResult: the next plan to try (b) or the failure (c).
 package Z5;
 
 public class v_2 {

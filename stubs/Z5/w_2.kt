@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal RoutePlanner.Plan under its minified names (f connect TCP, c
-// connect TLS, a handle success).
+// Stand-in for OkHttp's internal RoutePlanner.Plan under its minified names (f connect TCP, c connect TLS, a handle success).
 package Z5
 
 interface w_2 {

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's runtime as its session manager reads it: its store, logger,
-// event logger and session handler.
+// Stand-in for the measurement SDK's runtime as its session manager reads it: its store, logger, event logger and session handler.
 package analytics
 
 import android.os.Bundle

@@ -1,5 +1,4 @@
-// Stand-in for ByteDance APMplus's upload of a crash report: accepts the report and keeps it (no
-// network).
+// Stand-in for ByteDance APMplus's upload of a crash report: accepts the report and keeps it (no network).
 package apm;
 
 import java.util.ArrayList;

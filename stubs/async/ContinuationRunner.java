@@ -1,5 +1,4 @@
-// Stand-in for play-services-tasks' internal continueWith runnable: the continuation and the
-// source of the resulting task.
+// Stand-in for play-services-tasks' internal continueWith runnable: the continuation and the source of the resulting task.
 package async;
 
 import com.google.android.gms.tasks.CancellationTokenSource;

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's flags under its minified name (j0: the deep-link refresh
-// interval in milliseconds).
+// Stand-in for the measurement SDK's flags under its minified name (j0: the deep-link refresh interval in milliseconds).
 package b2;
 
 public final class E_2 {

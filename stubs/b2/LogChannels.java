@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's set of log channels (error to verbose) under its minified
-// field names.
+// Stand-in for the measurement SDK's set of log channels (error to verbose) under its minified field names.
 package b2;
 
 import T5.H_2;

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's consent-state parser under its minified name ('0' denied,
-// '1' granted).
+// Stand-in for the measurement SDK's consent-state parser under its minified name ('0' denied, '1' granted).
 package b2;
 
 public final class O0_2 {

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's event logger under its minified name: its runtime (l), its
-// worker (f) and the events it was given.
+// Stand-in for the measurement SDK's event logger under its minified name: its runtime (l), its worker (f) and the events it was given.
 package b2;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's client-side event logger under its minified name (keeps the
-// events it is given).
+// Stand-in for the measurement SDK's client-side event logger under its minified name (keeps the events it is given).
 package b2;
 
 import android.os.Bundle;

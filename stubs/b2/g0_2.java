@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's preferences under their minified names (x the last deep
-// link, y when it was seen).
+// Stand-in for the measurement SDK's preferences under their minified names (x the last deep link, y when it was seen).
 package b2;
 
 public class g0_2 {

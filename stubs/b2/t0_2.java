@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's runtime under its minified name: its config (d), preferences
-// (e), logs (f) and worker (g); a tells whether it runs on the service side.
+// Stand-in for the measurement SDK's runtime under its minified name.
 package b2;
 
 public class t0_2 {

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' JS bridge asynchronous method: invoke starts the work, and
-// respond sends the reply to the call later; every reply is kept in responses.
+// Stand-in for the ad SDK test tools' asynchronous JS bridge method (replies later; keeps each reply).
 package bridge;
 
 import org.json.JSONException;

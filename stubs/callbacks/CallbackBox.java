@@ -1,5 +1,4 @@
-// Stand-in for a merged callback class: kind 12 is the continuation that runs a Crashlytics job
-// (a Callable) after the previous task; target also holds the test tools' open rit page.
+// Stand-in for a merged callback class; kind 12 runs a Crashlytics job (a Callable) after the previous task.
 package callbacks;
 
 import com.google.android.gms.tasks.Continuation;

@@ -1,5 +1,4 @@
-// Stand-in for play-services' API client handler (GoogleApiManager internals): its client, and
-// the processing of its queued calls.
+// Stand-in for play-services' API client handler (GoogleApiManager internals): its client, and the processing of its queued calls.
 package client;
 
 public class SessionHandler {

@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal concurrent TaskRunner: its queue of tasks, its run count and its
-// logger.
+// Stand-in for OkHttp's internal concurrent TaskRunner: its queue of tasks, its run count and its logger.
 package concurrent
 
 import java.util.logging.Logger

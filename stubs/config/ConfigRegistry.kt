@@ -1,5 +1,4 @@
-// Stand-in for slf4j's LoggerFactory.getProvider().getLoggerFactory() chain; get hands on to
-// LoggerFactory.
+// Stand-in for slf4j's LoggerFactory.getProvider().getLoggerFactory() chain; get hands on to LoggerFactory.
 package config
 
 import org.slf4j.Logger

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Crashlytics' CrashlyticsController (its workers, and the crashes it has
-// handled).
+// Stand-in for Firebase Crashlytics' CrashlyticsController (its workers, and the crashes it has handled).
 package crashcore;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Crashlytics' handling of one uncaught exception on its worker (records it
-// with the controller).
+// Stand-in for Firebase Crashlytics' handling of one uncaught exception on its worker (records it with the controller).
 package crashcore;
 
 import java.util.concurrent.Callable;

@@ -1,5 +1,4 @@
-// Stand-in for kotlinx.serialization's internal ContextDescriptor: a descriptor carrying the class
-// it was captured for.
+// Stand-in for kotlinx.serialization's internal ContextDescriptor: a descriptor carrying the class it was captured for.
 @file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 
 package descriptors

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' feedback upload callback: keeps the outcome and tells the
-// page.
+// Stand-in for the ad SDK test tools' feedback upload callback: keeps the outcome and tells the page.
 package feedback;
 
 import android.widget.Toast;

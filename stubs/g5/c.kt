@@ -1,5 +1,4 @@
-// Alias: kotlin's Function1 (as the serialization module collector takes its providers) under its
-// minified name.
+// Alias: kotlin's Function1 (as the serialization module collector takes its providers) under its minified name.
 package g5
 
 typealias c = Function1<*, *>

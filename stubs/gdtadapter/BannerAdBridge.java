@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's banner ad: reports its load once to the mediation
-// loader.
+// Stand-in for the CSJ mediation GDT adapter's banner ad: reports its load once to the mediation loader.
 package gdtadapter;
 
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;

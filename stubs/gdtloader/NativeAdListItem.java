@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's native ad object (a GDT ad, its video binder and
-// the mediation SDK's callback).
+// Stand-in for the CSJ mediation GDT adapter's native ad object (a GDT ad, its video binder and the mediation SDK's callback).
 package gdtloader;
 
 import android.util.SparseArray;

@@ -1,6 +1,4 @@
-// Stand-in for play-services-basement's BaseGmsClient as its legacy callback adapter uses it (the
-// remote service request with its scopes, and the listener of failed connections, both hidden in
-// the library).
+// Stand-in for play-services-basement's BaseGmsClient parts that the library hides (scopes, failed listener).
 package gmsclient
 
 import com.google.android.gms.common.ConnectionResult

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' JS bridge action: handle runs it, and sendResult answers
-// the call later; every result is kept in results.
+// Stand-in for the ad SDK test tools' JS bridge action: handle runs it, and sendResult answers the call later; every result is kept in results.
 package jsbridge;
 
 import org.json.JSONObject;

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' JS bridge (JsBridge2): parses the page's calls and sends the
-// replies and events back to the page, keeping each message it sent.
+// Stand-in for the ad SDK test tools' JS bridge (JsBridge2): parses calls, sends replies and events.
 package jsbridge;
 
 import android.webkit.WebView;

@@ -1,5 +1,4 @@
-// Stand-in for a Firebase Crashlytics merged lambda class; kind 4 is the race of two tasks: the
-// first success or failure completes the result, and the result is canceled once both inputs are.
+// Stand-in for a Firebase Crashlytics merged lambda class; kind 4 is the race of two tasks.
 package listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;

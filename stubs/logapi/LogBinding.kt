@@ -1,5 +1,4 @@
-// Stand-in for slf4j's LoggerFactory as its provider lookup and its logger-name-mismatch switch
-// (both package-private in slf4j); it hands on to LoggerFactory.
+// Stand-in for slf4j's LoggerFactory provider lookup and name-mismatch switch (package-private in slf4j).
 package logapi
 
 import org.slf4j.LoggerFactory

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' log (its directory, its start and the device values it
-// records).
+// Stand-in for the ad SDK test tools' log (its directory, its start and the device values it records).
 package logging;
 
 import android.content.Context;

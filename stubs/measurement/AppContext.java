@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's runtime as its background jobs read it: the app context,
-// worker, log, preferences, settings, event hub, device info, batch scheduler and service client.
+// Stand-in for the measurement SDK's runtime as its background jobs read it.
 package measurement;
 
 import android.content.Context;

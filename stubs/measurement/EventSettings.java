@@ -1,6 +1,4 @@
-// Stand-in for the measurement SDK's service client: the bound service, the work waiting for it,
-// and the retry scheduler; the background jobs call the same parts by other names (owner,
-// checkOnWorker, buildRequest, enqueue).
+// Stand-in for the measurement SDK's service client (also read as owner, checkOnWorker, buildRequest, enqueue).
 package measurement;
 
 import android.content.ComponentName;

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's runtime: its logger, config store, flags, trigger manager,
-// service client and ids.
+// Stand-in for the measurement SDK's runtime: its logger, config store, flags, trigger manager, service client and ids.
 package measurement;
 
 public class MeasurementRuntime {

@@ -1,5 +1,4 @@
-// Stand-in for a measurement SDK upload component: counts itself on its controller when
-// initialized.
+// Stand-in for a measurement SDK upload component: counts itself on its controller when initialized.
 package measurement;
 
 public class UploadComponent {

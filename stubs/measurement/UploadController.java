@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's upload controller: its components, their initialisation, its
-// conditional properties and snapshots.
+// Stand-in for the measurement SDK's upload controller: its components, their initialisation, its conditional properties and snapshots.
 package measurement;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' media config (one network's ad unit within a mediation rit);
-// test is its test result (0 untested, 1 passed, 2 failed), also read and written as result.
+// Stand-in for the ad SDK test tools' media config; test (also result) is 0 untested, 1 passed, 2 failed.
 package model;
 
 public class MediationMediaConfig {

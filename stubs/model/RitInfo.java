@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' rit entry: its id, its settings and its type (-1 when the
-// tools hold no settings for it).
+// Stand-in for the ad SDK test tools' rit entry: its id, its settings and its type (-1 when the tools hold no settings for it).
 package model;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal RealConnectionPool: its connections, its cleanup queue and its
-// per-address states.
+// Stand-in for OkHttp's internal RealConnectionPool: its connections, its cleanup queue and its per-address states.
 package pooling;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Crashlytics' NativeSessionFileProvider (the files of a native crash
-// session) under its minified member names.
+// Stand-in for Firebase Crashlytics' NativeSessionFileProvider (the files of a native crash session) under its minified member names.
 package q2
 
 import java.io.File

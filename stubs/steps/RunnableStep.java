@@ -1,5 +1,4 @@
-// Stand-in for a Firebase Crashlytics merged lambda class; kind 13 is the continuation that runs
-// an action after the previous task.
+// Stand-in for a Firebase Crashlytics merged lambda class; kind 13 is the continuation that runs an action after the previous task.
 package steps;
 
 import com.google.android.gms.tasks.Continuation;

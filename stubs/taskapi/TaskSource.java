@@ -1,5 +1,4 @@
-// Stand-in for play-services-tasks' TaskCompletionSource built with a cancellation token (the
-// token's handler is kept; its source cancels the task).
+// Stand-in for play-services-tasks' TaskCompletionSource built with a cancellation token (the token's handler is kept; its source cancels the task).
 package taskapi;
 
 import com.google.android.gms.tasks.CancellationTokenSource;

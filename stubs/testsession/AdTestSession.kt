@@ -1,5 +1,4 @@
-// Alias: the test tools' test session that reports a test ad's callbacks is the bridge action that
-// started the load, app.mediation.handler.AdLoadCallback.
+// Alias: the test tools' test session is the bridge action that starts the load, AdLoadCallback.
 package testsession
 
 typealias AdTestSession = app.mediation.handler.AdLoadCallback

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' helper: its settings table (setting_rit), SDK plugin
-// versions and the feedback payload.
+// Stand-in for the ad SDK test tools' helper: its settings table (setting_rit), SDK plugin versions and the feedback payload.
 package utils;
 
 import android.content.Context;

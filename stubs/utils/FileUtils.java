@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' file helper: saved ad previews (in preferences), the
-// diagnostic values, and file copying and deletion.
+// Stand-in for the ad SDK test tools' file helper: saved ad previews (in preferences), the diagnostic values, and file copying and deletion.
 package utils;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation SDK's check of a network adapter or SDK version; the stand-in
-// accepts any known version.
+// Stand-in for the CSJ mediation SDK's check of a network adapter or SDK version; the stand-in accepts any known version.
 package version;
 
 import android.text.TextUtils;

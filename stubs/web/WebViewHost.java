@@ -1,5 +1,4 @@
-// Stand-in for ByteDance's SSWebView: a web view that keeps its download listener and layout
-// algorithm.
+// Stand-in for ByteDance's SSWebView: a web view that keeps its download listener and layout algorithm.
 package web;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for a generated provider of the application context (what the package-name provider
-// reads).
+// Stand-in for a generated provider of the application context (what the package-name provider reads).
 package ad.bridge
 
 import android.content.Context

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's service job that answers a bundle receiver (kind 3: the app
-// id of the snapshot).
+// Stand-in for the measurement SDK's service job that answers a bundle receiver (kind 3: the app id of the snapshot).
 package app.callback;
 
 import android.os.Bundle;

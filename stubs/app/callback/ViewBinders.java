@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's helper that builds a view binder from the SDK's
-// bridge function.
+// Stand-in for the CSJ mediation GDT adapter's helper that builds a view binder from the SDK's bridge function.
 package app.callback;
 
 import android.util.SparseArray;

@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's full-screen video ad bridge (reward amount and name
-// are held by its base).
+// Stand-in for the CSJ mediation GDT adapter's full-screen video ad bridge (reward amount and name are held by its base).
 package app.callback;
 
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's worker job that logs an event (kind 9) with the logger the
-// handler holds.
+// Stand-in for the measurement SDK's worker job that logs an event (kind 9) with the logger the handler holds.
 package app.callback;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal RoutePlanner under its invented member names (address, deferred
-// plans, plan, same host and port, has next, is canceled).
+// Stand-in for OkHttp's internal RoutePlanner under invented member names.
 package app.recommend
 
 import app.recommend.block.RecommendBlockUpdater

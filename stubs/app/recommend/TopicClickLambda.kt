@@ -1,5 +1,4 @@
-// Stand-in for OkHttp's internal RealRoutePlanner under its invented member names: its address,
-// its deferred plans, the next plan, the URL and connection checks and its call.
+// Stand-in for OkHttp's internal RealRoutePlanner under invented member names.
 package app.recommend
 
 import app.recommend.block.RecommendBlockUpdater

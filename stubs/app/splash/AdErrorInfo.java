@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's error wrapper (a GDT AdError as the mediation SDK
-// reads it), also the test tools' callback error.
+// Stand-in for the CSJ mediation GDT adapter's error wrapper (a GDT AdError as the mediation SDK reads it), also the test tools' callback error.
 package app.splash;
 
 import com.qq.e.comm.util.AdError;

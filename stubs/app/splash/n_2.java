@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's native list item (a GDT ad with its video binder
-// and the mediation SDK's callback).
+// Stand-in for the CSJ mediation GDT adapter's native list item (a GDT ad with its video binder and the mediation SDK's callback).
 package app.splash;
 
 import android.util.SparseArray;

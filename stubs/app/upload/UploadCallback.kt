@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's network callback (an upload's name, status, error, body and
-// headers).
+// Stand-in for the measurement SDK's network callback (an upload's name, status, error, body and headers).
 package app.upload
 
 interface UploadCallback {

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's upload controller as it receives an upload's result (the
-// last result is kept).
+// Stand-in for the measurement SDK's upload controller as it receives an upload's result (the last result is kept).
 package app.upload
 
 class UploadController {

@@ -1,5 +1,4 @@
-// Stand-in for the accessor that the Compose Multiplatform resources plugin generates for this
-// module: readBytes reads a file of the module's composeResources from the class path.
+// Stand-in for the Compose Multiplatform resources accessor of this module (reads composeResources files).
 package app.generated.resources
 
 import kotlinx.coroutines.Dispatchers

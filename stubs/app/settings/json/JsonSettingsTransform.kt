@@ -1,5 +1,4 @@
-// Stand-in for Firebase Crashlytics' settings transform of version 3 (expiry from cache_duration
-// in seconds, default one hour).
+// Stand-in for Firebase Crashlytics' settings transform of version 3 (expiry from cache_duration in seconds, default one hour).
 package app.settings.json
 
 import app.settings.Settings

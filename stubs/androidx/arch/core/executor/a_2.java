@@ -1,5 +1,4 @@
-// Stand-in for an R8-merged class of executors filed under androidx's package; kind 2 runs each
-// command directly on the calling thread.
+// Stand-in for an R8-merged class of executors filed under androidx's package; kind 2 runs each command directly on the calling thread.
 package androidx.arch.core.executor;
 
 import java.util.concurrent.Executor;

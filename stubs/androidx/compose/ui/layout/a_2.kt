@@ -1,5 +1,4 @@
-// Stand-in for an R8 outline class filed under Compose's package: A logs a prefix and a value to
-// the GDT adapter's debug log.
+// Stand-in for an R8 outline class filed under Compose's package: A logs a prefix and a value to the GDT adapter's debug log.
 package androidx.compose.ui.layout
 
 import app.adsdk.util.AdSdkHelper

@@ -1,6 +1,4 @@
-// Stand-in for the Pangle/CSJ ad SDK's ad manager: its version and the test tools' function
-// (getExtra with action 4), which keeps the tools' enable flag and answers a preview config fetch
-// with a placeholder config through the tools' callback.
+// Stand-in for the Pangle/CSJ ad SDK's ad manager: its version and the test tools' function (action 4).
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for the Pangle/CSJ ad SDK's entry point (only the members the test tools and the
-// adapter helper call).
+// Stand-in for the Pangle/CSJ ad SDK's entry point (only the members the test tools and the adapter helper call).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.IMediationManager;

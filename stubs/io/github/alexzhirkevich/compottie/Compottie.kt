@@ -1,5 +1,4 @@
-// Stand-ins for compottie's public composition API (its Android artifact is not served); each
-// hands on to Airbnb's lottie-compose.
+// Stand-ins for compottie's public composition API (its Android artifact is not served); each hands on to Airbnb's lottie-compose.
 package io.github.alexzhirkevich.compottie
 
 import androidx.compose.runtime.Composable
@@ -16,12 +15,12 @@ sealed class LottieCompositionSpec {
     class JsonString(val jsonString: String) : LottieCompositionSpec()
 }
 
-/** The composition built from the spec once it is loaded; null until then or when it fails. */
+/** The composition built from the spec once it is loaded; null until then or when loading fails. */
 @Composable
 fun rememberLottieComposition(spec: suspend () -> LottieCompositionSpec): State<LottieComposition?> {
     val composition = remember { mutableStateOf<LottieComposition?>(null) }
     LaunchedEffect(Unit) {
-        val loaded = spec()
+        val loaded = runCatching { spec() }.getOrNull()
         if (loaded is LottieCompositionSpec.JsonString) {
             composition.value = LottieCompositionFactory.fromJsonStringSync(loaded.jsonString, null).value
         }

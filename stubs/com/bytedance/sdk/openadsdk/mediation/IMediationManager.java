@@ -1,5 +1,4 @@
-// Stand-in for the Pangle/CSJ ad SDK's mediation manager (its tool queries: 1010 whether a
-// network's adapter is built in, 1011 that network's SDK and adapter versions).
+// Stand-in for the Pangle/CSJ ad SDK's mediation manager (tool queries 1010 and 1011).
 package com.bytedance.sdk.openadsdk.mediation;
 
 import android.util.SparseArray;

@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK test tools' media test page: containers for banner (f), feed (g), draw
-// (h) and splash (e_3) ads, the loaded test ad (i) and the media config under test (j).
+// Stand-in for the ad SDK test tools' media test page (ad containers, loaded test ad i, media config j).
 package com.bytedance.tools.ui.webview;
 
 import android.os.Bundle;

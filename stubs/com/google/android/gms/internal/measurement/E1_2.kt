@@ -1,5 +1,4 @@
-// Stand-in for an R8-merged helper class filed under the measurement SDK's package: a and h are
-// OkHttp's task logging (the task and its queue, and a duration in milliseconds).
+// Stand-in for an R8-merged helper class; a and h are OkHttp's task logging.
 package com.google.android.gms.internal.measurement
 
 import concurrent.QueueItem

@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's merged worker runnable; kind 3 registers a listener proxy
-// with the service.
+// Stand-in for the measurement SDK's merged worker runnable; kind 3 registers a listener proxy with the service.
 package com.google.android.gms.internal.measurement;
 
 import android.os.RemoteException;

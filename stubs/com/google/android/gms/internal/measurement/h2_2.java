@@ -1,6 +1,4 @@
-// Stand-in for the ad SDK test tools' test ad under its minified name: e loads a placeholder ad
-// for a media config and reports through the tools' listener; c shows it (in the container, if
-// any) and reports its show callbacks; d/a are its slot ids, f its price info and i its eCPM.
+// Stand-in for the ad SDK test tools' test ad (minified name): loads, shows and reports a placeholder ad.
 package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
@@ -53,6 +51,7 @@ public class h2_2 {
         }
     }
 
+    /** The ad slot id; a is the code slot id, f the price info and i the eCPM. */
     public String d() {
         return slot == null ? "" : slot.mediaId;
     }

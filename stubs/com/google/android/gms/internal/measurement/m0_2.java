@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's client (its registered event listeners, its service and its
-// worker) under its minified name.
+// Stand-in for the measurement SDK's client (its registered event listeners, its service and its worker) under its minified name.
 package com.google.android.gms.internal.measurement;
 
 import android.os.RemoteException;

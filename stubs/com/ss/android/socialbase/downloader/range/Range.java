@@ -1,5 +1,4 @@
-// Stand-in for ByteDance's downloader range: a span of a file from its start offset, downloaded up
-// to its current offset.
+// Stand-in for ByteDance's downloader range: a span of a file from its start offset, downloaded up to its current offset.
 package com.ss.android.socialbase.downloader.range;
 
 public class Range {

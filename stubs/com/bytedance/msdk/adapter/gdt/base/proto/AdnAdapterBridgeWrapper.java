@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's AdnAdapterBridgeWrapper, which wraps the mediation
-// SDK's bridge function.
+// Stand-in for the CSJ mediation GDT adapter's AdnAdapterBridgeWrapper, which wraps the mediation SDK's bridge function.
 package com.bytedance.msdk.adapter.gdt.base.proto;
 
 import android.util.SparseArray;

@@ -1,5 +1,4 @@
-// Stand-in for the CSJ mediation GDT adapter's MediationBaseAdBridge: an adapter ad holding the
-// mediation SDK's event callback (mGMAd) and its price.
+// Stand-in for the CSJ mediation GDT adapter's MediationBaseAdBridge: an adapter ad holding the mediation SDK's event callback (mGMAd) and its price.
 package com.bytedance.msdk.adapter.gdt.base.proto;
 
 import android.util.SparseArray;

@@ -1,5 +1,4 @@
-// Stand-in for an R8 outline class filed under the ad SDK's package: u puts one value into a JSON
-// object, appends that object to an array and starts a new object.
+// Stand-in for an R8 outline class under the ad SDK's package; u adds a JSON entry to an array.
 package com.bytedance.sdk.component.adexpress.dynamic.interact
 
 import org.json.JSONArray
