@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.mediation.manager
 
 import android.app.Activity
 import android.util.SparseArray
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo
 
 class MediationManager internal constructor() {
@@ -19,6 +20,16 @@ class MediationManager internal constructor() {
         preloadRequests.addAll(requests)
     }
 
-    /** Tool queries: 1010 (is an adapter present) answers false, 1011 (adapter versions) none. */
-    fun mtool(code: Int, params: SparseArray<Any?>): Any? = if (code == 1010) false else null
+    /** Tool queries for a network (key 1001): 1010, is its adapter present; 1011, the adapter's versions. Only "pangle" is. */
+    fun mtool(code: Int, params: SparseArray<Any?>): Any? {
+        val pangle = "pangle" == params.get(1001)
+        return when {
+            code == 1010 -> pangle
+            code == 1011 && pangle -> mapOf(
+                "networdSdkVersion" to TTAdSdk.getAdManager().getSDKVersion(),
+                "adapterSdkVersion" to TTAdSdk.getAdManager().getSDKVersion(),
+            )
+            else -> null
+        }
+    }
 }
