@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk
 import android.content.Context
 import android.os.Bundle
 import android.util.SparseArray
+import callback.ConfigCallback
+import callback.ConfigResult
 import java.util.function.Function
+import org.json.JSONObject
 
 class TTAdManager internal constructor() {
 
@@ -31,10 +34,27 @@ class TTAdManager internal constructor() {
                 10002 -> testToolsEnabled
                 10004 -> {
                     reportedEvents.add(params)
+                    (params.get(0) as? ConfigCallback)?.let { previewConfig(it, params) }
                     null
                 }
                 else -> null
             }
         } as T
+    }
+
+    /** A preview config asked for by the test tools: the rit id's placeholder config, or a failure. */
+    private fun previewConfig(callback: ConfigCallback, params: SparseArray<Any?>) {
+        val ritId = params.get(1) as String?
+        if (ritId.isNullOrEmpty()) {
+            callback.onFailure(-1, "rit id is empty")
+            return
+        }
+        val config = JSONObject()
+            .put("rit_id", ritId)
+            .put("ad_type", params.get(2))
+            .put("image_mode", params.get(3))
+            .put("preview_extra", params.get(4))
+            .put("title", "Ad")
+        callback.onSuccess(ConfigResult(config))
     }
 }
