@@ -36,9 +36,7 @@ import S5.a
 import S5.c
 import S5.d
 import S5.e
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
-import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.currentComposer
 import i4.a
 import i4.e_3
 import i4.f
@@ -319,7 +317,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                     exitTransition = null,
                     popEnterTransition = null,
                     popExitTransition = null,
-                    content=ComposableLambdas.first as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content={ ComposableLambdas.first(this, it, currentComposer, 0) }
                 )
                     it.composable<SecondRoute>(
                         typeMap = emptyMap(),
@@ -328,7 +326,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         exitTransition = null,
                         popEnterTransition = null,
                         popExitTransition = null,
-                        content=ComposableLambdas.second as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                        content={ ComposableLambdas.second(this, it, currentComposer, 0) }
                     )
                     it.composable<ThirdRoute>(
                         typeMap = emptyMap(),
@@ -337,7 +335,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         exitTransition = null,
                         popEnterTransition = null,
                         popExitTransition = null,
-                        content=ComposableLambdas.third as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                        content={ ComposableLambdas.third(this, it, currentComposer, 0) }
                     )
                     it.composable<FourthRoute>(
                         typeMap = emptyMap(),
@@ -346,7 +344,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         exitTransition = null,
                         popEnterTransition = null,
                         popExitTransition = null,
-                        content=ComposableLambdas.fourth as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                        content={ ComposableLambdas.fourth(this, it, currentComposer, 0) }
                     )
                 }
                 return Unit
