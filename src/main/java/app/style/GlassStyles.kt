@@ -28,3 +28,8 @@ object GlassStyles {
 }
 
 fun blurStyle(isDark: Boolean): HazeStyle = GlassStyles.surface(isDark)
+
+/**
+ * Glass over content tinted with [tint].
+ */
+fun hazeStyleFor(tint: Color): HazeStyle = HazeStyle(tint, HazeTint(tint), 20.dp)
