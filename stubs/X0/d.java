@@ -16,6 +16,8 @@ public class d implements NamespaceHandler {
 
     public d(e config, h_2 host) {
         this.host = host;
+        host.defaultHandler = this;
+        host.webView = config.a == null ? null : config.a.webView;
     }
 
     @Override

@@ -96,7 +96,7 @@ object AdSdkHelper {
     @SuppressLint("QueryPermissionsNeeded")
     fun getAdProviderNames(context: Context): ArrayList<String?>? {
         // Only providers of this app's own process and uid are returned.
-        val contentProviders = context.packageManager.queryContentProviders(
+        val contentProviders: List<android.content.pm.ProviderInfo>? = context.packageManager.queryContentProviders(
             context.getApplicationInfo().processName,
             context.applicationInfo.uid,
             131072

@@ -10,15 +10,16 @@ import bridge.AsyncBridgeMethod;
 
 /**
  * Asynchronous bridge method. The reply is sent by the callback once AdSdkHelper completes. The
- * only exception is null params, which are answered at once. context is not set here, but both
+ * only exception is null params, which are answered at once. context is the creator's; both
  * callbacks read it from this handler.
  */
 public final class AdPreviewHandler extends AsyncBridgeMethod {
     public final int type;
     public Context context;
 
-    public AdPreviewHandler(int type) {
+    public AdPreviewHandler(Context context, int type) {
         this.type = type;
+        this.context = context;
     }
 
     @Override

@@ -25,16 +25,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Mode 1 (no-arg constructor) opens the detail screen for a rit id. Mode 0 lists rit ids. The
- * no-arg constructor leaves context null and useMediation false.
+ * Mode 1 opens the detail screen for a rit id. Mode 0 lists rit ids.
  */
 public final class RitSettingsHandler extends BridgeMethod {
     public final int mode;
     public Context context;
     public boolean useMediation;
 
-    public RitSettingsHandler() {
-        this.mode = 1;
+    public RitSettingsHandler(Context context, boolean useMediation, int mode) {
+        this.mode = mode;
+        this.context = context;
+        this.useMediation = useMediation;
     }
 
     public RitSettingsHandler(Context context, boolean useMediation) {

@@ -22,15 +22,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Bridge method whose behaviour is fixed by mode at construction. Only the Context constructor
- * sets context, so an instance built with an int starts with a null context.
+ * Bridge method whose behaviour is fixed by mode at construction; context is the creator's.
  */
 public final class ToolsInfoHandler extends BridgeMethod {
     public final int mode;
     public Context context;
 
-    public ToolsInfoHandler(int mode) {
+    public ToolsInfoHandler(Context context, int mode) {
         this.mode = mode;
+        this.context = context;
     }
 
     /**
