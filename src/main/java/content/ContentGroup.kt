@@ -97,7 +97,7 @@ class ContentGroup(rawContents: List<Any>, hiddenCondition: StatePredicate?, pri
         hiddenCondition?.let { if (it.invoke(state)) return path }
 
         // Only the transform's own matrix is applied here, not a parent matrix.
-        transform?.let { MatrixUtils.set(matrix, it.getMatrix(state)) }
+        MatrixUtils.set(matrix, transform?.getMatrix(state) ?: Matrix())
 
         // Reverse order: the last content's path is added first.
         for (index in pathContents.indices.reversed()) {
