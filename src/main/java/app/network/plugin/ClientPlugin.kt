@@ -8,7 +8,7 @@ object ClientPlugin : p4.a_2<suspend PluginConfig.(w4.b) -> Unit> {
         client: i4.d,
         block: suspend PluginConfig.(w4.b) -> Unit
     ) {
-        client.h.g(
+        client.receivePipeline.intercept(
             w4.a_2.i, o4.o0_2(block, null, 7)
         )
     }

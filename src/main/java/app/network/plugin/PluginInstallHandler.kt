@@ -1,9 +1,12 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package app.network.plugin
 
 import io.ktor.utils.io.discard
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o4.t_2
+import io.ktor.client.plugins.isSaved
+import io.ktor.util.split
 import r4.k
 import S4.q_2
 import kotlin.coroutines.EmptyCoroutineContext
@@ -17,40 +20,40 @@ class PluginInstallHandler(
 
     suspend operator fun invoke(config: PluginConfig, call: w4.b) {
         // A null filter intercepts every call; only an explicit false skips it.
-        if (shouldIntercept?.invoke(call.x()) == false) {
+        if (shouldIntercept?.invoke(call.call) == false) {
             return
         }
         // If the caller's context lacks this element, launch and withContext get an empty context.
         val pipeline = coroutineContext[A5.a_2.b] ?: EmptyCoroutineContext
-        if (!t_2.b(call)) {
+        if (!call.isSaved) {
             // One copy of the body goes on down the pipeline, the other to the handler
-            val (originRequest, responseContent) = a.a_2.k(
-                call.a(), call
+            val (originRequest, responseContent) = call.rawContent.split(
+                call
             )
             // The call passed on downstream reads responseContent; the handler's call reads
             // originRequest.
             val observableCall = q_2.M(
-                call.x(),
+                call.call,
                 k(responseContent, 1)
-            ).d()
+            ).response
             val observableResponse = q_2.M(
-                call.x(),
+                call.call,
                 k(originRequest, 1)
-            ).d()
-            // The handler runs on plugin.a, so forwarding does not wait for it, and its errors are
+            ).response
+            // The handler runs on plugin.client, so forwarding does not wait for it, and its errors are
             // swallowed.
-            plugin.a.launch(pipeline) {
+            plugin.client.launch(pipeline) {
                 runCatching { block(observableResponse) }
                 // Consumed even when block threw or read none of the body.
-                runCatching { observableResponse.a().discard(Long.MAX_VALUE) }
+                runCatching { observableResponse.rawContent.discard(Long.MAX_VALUE) }
             }
-            config.context.d(observableCall)
+            config.context.proceedWith(observableCall)
         } else {
             // Here block runs inline and finishes before the call is forwarded.
             withContext(pipeline) {
                 runCatching { block(call) }
             }
-            config.context.d(call)
+            config.context.proceedWith(call)
         }
     }
 }
