@@ -46,6 +46,17 @@ object i0_2 {
     @JvmField
     val b_2: Array<KSerializer<*>> = arrayOf()
 
+    /** The hash code of a descriptor: its name, its type parameters and its elements' names and kinds. */
+    fun e(descriptor: SerialDescriptor, typeParameters: Array<SerialDescriptor>): Int {
+        var result = descriptor.serialName.hashCode()
+        result = 31 * result + typeParameters.contentHashCode()
+        for (index in 0 until descriptor.elementsCount) {
+            result = 31 * result + descriptor.getElementName(index).hashCode()
+            result = 31 * result + descriptor.getElementDescriptor(index).kind.hashCode()
+        }
+        return result
+    }
+
     /** throwMissingFieldException, typed to stand where a field value is expected. */
     fun j(descriptor: SerialDescriptor, seen: Int, goldenMask: Int): Nothing {
         throwMissingFieldException(seen, goldenMask, descriptor)

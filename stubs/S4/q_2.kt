@@ -9,4 +9,8 @@ object q_2 {
     /** Ktor's HttpClientCall.wrapWithContent(block): the call again, reading its body from block. */
     @JvmStatic
     fun M(call: HttpClientCall, block: () -> ByteReadChannel): HttpClientCall = call.wrapWithContent(block)
+
+    /** listOf(element). */
+    @JvmStatic
+    fun <T> a(element: T): List<T> = listOf(element)
 }

@@ -18,7 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.internal.NavDestinationImpl
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.createRoute
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
@@ -40,9 +41,14 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.launch
 
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.scope.createScope
 import org.koin.androidx.scope.ScopeActivity
+import org.koin.core.component.getScopeId
+import org.koin.core.scope.Scope
 
 /** Runs one of several small functions on [input], chosen by [kind]. */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DispatchInvoker(
     val input: Any,
     val kind: Int,
@@ -66,36 +72,9 @@ class DispatchInvoker(
             2 -> (input as State<*>).value as PainterState?
 
             3 -> {
-                val scope = input as H6.a_2
-                val koin = scope.d_3
-                val scopeId = scope.b_2
-                (koin.b_2 as C6.c).n("|- (-) Scope - id:'$scopeId'")
-                val callbacks = scope.g
-                for (callback in callbacks) {
-                    // Each callback is cast before the list is cleared, so a callback of another
-                    // type throws and leaves the list and the scope untouched.
-                    callback as s6.d
-                }
-                callbacks.clear()
-                // The scope is flagged and its references are dropped only after the callbacks are
-                // cleared. The id leaves the registry last.
-                scope.i = true
-                scope.f = null
-                (scope.h?.get() as S4.o_2?)?.clear()
-                scope.h = null
-                val registry = koin.c_3 as G6.b
-                val instances = registry.a.d_3 as p4.c
-                val factories = (instances.c_3 as ConcurrentHashMap<*, B6.b>).values.toTypedArray()
-                // Nothing is ever collected here, so the check below never throws.
-                val scoped = ArrayList<Any>()
-                for (factory in factories) {
-                }
-                val iterator = scoped.iterator()
-                if (iterator.hasNext()) {
-                    iterator.next()
-                    throw ClassCastException()
-                }
-                registry.c.remove(scopeId)
+                // Koin's Scope.close: logs, drops the callbacks, source and parameter stack, and
+                // leaves the registry.
+                (input as Scope).close()
                 Unit
             }
 
@@ -117,19 +96,19 @@ class DispatchInvoker(
                     arrayOf<P5.g>(),
                     B3.h_2(it, 7),
                 )
-                P5.b(descriptor, it.a)
+                P5.b(descriptor, it.baseClass)
             }
 
             10 -> (input as P5.h_2).let { R5.i0_2.e(it, it.k) }
 
-            11 -> kotlin.jvm.internal.p_2.l(input as Array<Any?>)
+            11 -> (input as Array<Any?>).iterator()
 
             // A fresh random id on every call; nothing is cached.
             12 -> UUID.randomUUID().toString()
 
-            13 -> NavBackStackEntry.a(input as NavBackStackEntry)
+            13 -> (input as NavBackStackEntry).savedStateHandle
 
-            14 -> NavDestinationImpl.b(input as String)
+            14 -> NavDestination.createRoute(input as String)
 
             15 -> SavedStateRegistryController.create(input as SavedStateRegistryOwner)
 
@@ -153,7 +132,7 @@ class DispatchInvoker(
             18 -> (input as LottieAnimationState).value
 
             19 -> {
-                (input as RecommendDetailViewModel).detailState.j(null)
+                (input as RecommendDetailViewModel).adState.value = null
                 Unit
             }
 
@@ -242,7 +221,7 @@ class DispatchInvoker(
             }
 
             26 -> {
-                (input as TagDetailViewModel).tagState.j(null)
+                (input as TagDetailViewModel).tagState.value = null
                 Unit
             }
 
@@ -253,7 +232,7 @@ class DispatchInvoker(
                 val bufferedSource = l6.b.c(exceptionSource)
                 // First pass only reads the bounds and mime type.
                 options.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(O4.b(bufferedSource.h(), 2), null, options)
+                BitmapFactory.decodeStream(O4.b(bufferedSource.peek(), 2), null, options)
                 // Errors recorded by exceptionSource are rethrown after every read that goes
                 // through it.
                 exceptionSource.b?.let { throw it }
@@ -273,7 +252,7 @@ class DispatchInvoker(
                     else -> true
                 }
                 val exifResult = if (readExif) {
-                    val exif = ExifInterface(r.m(O4.b(bufferedSource.h(), 2)))
+                    val exif = ExifInterface(r.m(O4.b(bufferedSource.peek(), 2)))
                     r.l(exif.isFlipped, exif.rotationDegrees)
                 } else {
                     r.l.c
@@ -429,12 +408,11 @@ class DispatchInvoker(
 
             else -> {
                 val activity = input as ScopeActivity
-                val koin = E1_2.i(activity)
-                val scopeId = E1_2.j(activity)
-                // An existing scope for the activity's id is reused. Otherwise S1.a_2.c is used
-                // instead.
-                val registry = koin.c_3 as G6.b
-                (registry.c[scopeId] as H6.a_2?) ?: S1.a_2.c(activity, activity)
+                val koin = activity.getKoin()
+                val scopeId = activity.getScopeId()
+                // An existing scope for the activity's id is reused. Otherwise a new one is created
+                // for the activity.
+                koin.getScopeOrNull(scopeId) ?: activity.createScope(activity)
             }
         }
     }

@@ -20,7 +20,7 @@ class FrameDrivenLoop(
             val limit = when (policy) {
                 // UntilCancelled uses timeoutNanos as the limit once the job is no longer active.
                 // Every other mode stays unlimited.
-                LoopMode.UntilCancelled -> if (this.scope.isActive) Int.MAX_VALUE else timeoutNanos
+                LoopMode.OnIterationFinish -> if (this.scope.isActive) Int.MAX_VALUE else timeoutNanos
                 else -> Int.MAX_VALUE
             }
             val shouldContinue = if (limit == Int.MAX_VALUE) {
