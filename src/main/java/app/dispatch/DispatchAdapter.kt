@@ -10,7 +10,6 @@ import android.util.Log
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextInclusionStrategy
@@ -22,7 +21,7 @@ import app.adsdk.util.CrashReport
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import sessions.FirebaseSessionsRegistrar
 
 import components.InstanceFactory
 import components.MoreButtonClickLambda
@@ -53,7 +52,7 @@ import transport.DeliveryContext
  * instance only makes sense for the interface its kind was chosen for.
  */
 class DispatchAdapter(val kind: Int) :
-    InstanceFactory, ProviderHandler, ObjectTransform, DoubleFunction, TextInclusionStrategy, VisualTransformation {
+    InstanceFactory, ProviderHandler, ObjectTransform, (Double) -> Double, TextInclusionStrategy, VisualTransformation {
 
     /**
      * The holder is not used; this always builds kind 7, which create() sends to its else branch.
@@ -65,10 +64,10 @@ class DispatchAdapter(val kind: Int) :
      */
     override fun create(container: DependencyContainer): Any? {
         return when (kind) {
-            2 -> TransportRegistrar.c(container)
-            3 -> TransportRegistrar.b(container)
-            4 -> TransportRegistrar.a(container)
-            5 -> FirebaseInstallationsRegistrar.a(container)
+            2 -> TransportRegistrar().components[0].factory.create(container)
+            3 -> TransportRegistrar().components[1].factory.create(container)
+            4 -> TransportRegistrar().components[2].factory.create(container)
+            5 -> FirebaseInstallationsRegistrar().components[0].factory.create(container)
             6 -> {
                 val versions = container.setOf(MoreButtonClickLambda.unqualified(LibraryVersionInfo::class.java))
                 // Lazily created shared registrar, guarded by double-checked locking
@@ -81,9 +80,9 @@ class DispatchAdapter(val kind: Int) :
             }
             8 -> FirebaseSessionsRegistrar.b(container)
             9 -> FirebaseSessionsRegistrar.a(container)
-            27 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
-            28 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
-            else -> ExecutorsRegistrar.b_2.get() as ScheduledExecutorService
+            27 -> ExecutorsRegistrar().components[0].factory.create(container) as ScheduledExecutorService
+            28 -> ExecutorsRegistrar().components[2].factory.create(container) as ScheduledExecutorService
+            else -> ExecutorsRegistrar().components[1].factory.create(container) as ScheduledExecutorService
         }
     }
 
@@ -93,26 +92,26 @@ class DispatchAdapter(val kind: Int) :
 
     override fun invoke(value: Double): Double {
         return when (kind) {
-            11 -> ColorSpaces.b(value)
-            12 -> ColorSpaces.e(value)
-            13 -> ColorSpaces.c(value)
-            14 -> ColorSpaces.f(value)
-            15 -> ColorSpaces.d(value)
-            16 -> ColorSpaces.a(value)
-            else -> Rgb.e(value)
+            11 -> (ColorSpaces.ExtendedSrgb as Rgb).oetf(value)
+            12 -> (ColorSpaces.ExtendedSrgb as Rgb).eotf(value)
+            13 -> (ColorSpaces.LinearExtendedSrgb as Rgb).oetf(value)
+            14 -> (ColorSpaces.LinearExtendedSrgb as Rgb).eotf(value)
+            15 -> (ColorSpaces.Bt2020 as Rgb).oetf(value)
+            16 -> (ColorSpaces.Bt2020 as Rgb).eotf(value)
+            else -> value
         }
     }
 
     override fun isIncluded(rect: Rect, rect2: Rect): Boolean {
         return when (kind) {
-            18 -> TextInclusionStrategy.Companion.c(rect, rect2)
-            19 -> TextInclusionStrategy.Companion.a(rect, rect2)
-            else -> TextInclusionStrategy.Companion.b(rect, rect2)
+            18 -> TextInclusionStrategy.AnyOverlap.isIncluded(rect, rect2)
+            19 -> TextInclusionStrategy.ContainsAll.isIncluded(rect, rect2)
+            else -> TextInclusionStrategy.ContainsCenter.isIncluded(rect, rect2)
         }
     }
 
     override fun filter(text: AnnotatedString): TransformedText {
-        return VisualTransformation.Companion.a(text)
+        return VisualTransformation.None.filter(text)
     }
 
     override fun apply(obj: Any): Any {
@@ -146,7 +145,7 @@ class DispatchAdapter(val kind: Int) :
 
             else -> {
                 val json = SessionEventCodec.ENCODER.encode(obj as SessionEventRecord)
-                val s = SessionEventType.SESSION_START
+                val s = (obj as SessionEventRecord).eventType
                 Log.d("FirebaseSessions", "Session Event Type: " + s.name)
                 json.toByteArray(Charsets.UTF_8)
             }

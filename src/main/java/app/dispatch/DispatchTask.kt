@@ -68,7 +68,7 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                 try {
                     val config = holder.transport
                     val priority = DeliveryPriority.HIGHEST
-                    RecommendContentLambda.getInstance().uploader.upload((config.context as DeliveryContext).withPriority(priority), 1)
+                    RecommendContentLambda.getInstance().uploader.logAndUpdateState((config.context as DeliveryContext).withPriority(priority), 1)
                 } catch (unused: Exception) {
                 }
                 // This runs after the try block, so the waiting thread is released even when the
@@ -78,7 +78,6 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
             1->{
                 val service = data as JobInfoSchedulerService
                 val jobId = next as JobParameters
-                val config = JobInfoSchedulerService.a
                 // Passing false finishes the job without asking for a reschedule.
                 service.jobFinished(jobId, false)
             }
@@ -107,7 +106,7 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                             "AttributionSend finish success"
                         )
                     } else {
-                        fResult!!.onSendFailed(attributionData)
+                        fResult?.onSendFailed(attributionData)
                     }
                 } catch (th: Throwable) {
                     val jLog3 = DefaultLogger.getInstance() as DefaultLogger
@@ -116,11 +115,11 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                         "AttributionSend parse failed",
                         th
                     )
-                    fResult!!.onSendFailed(attributionData)
+                    fResult?.onSendFailed(attributionData)
                 }
             }
             3->{
-                ResourcesCompat.FontCallback.a(data as ResourcesCompat.FontCallback, next as Typeface)
+                (data as ResourcesCompat.FontCallback).onFontRetrieved(next as Typeface)
             }
             4->{
                 FragmentStrictMode.b(data as FragmentStrictMode.Policy, next as Violation)

@@ -1,0 +1,17 @@
+// Stand-in for Crashlytics' report JSON encoder (private there); it hands on to the report's JSON
+// transform.
+package reportjson
+
+import app.adsdk.util.CrashReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
+
+object ReportJsonCodec {
+    @JvmField
+    val ENCODER = Encoder()
+
+    class Encoder {
+        private val transform = CrashlyticsReportJsonTransform()
+
+        fun encode(report: CrashReport): String = transform.reportToJson(report)
+    }
+}
