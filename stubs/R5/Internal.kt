@@ -6,6 +6,9 @@
 package R5
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
@@ -13,6 +16,7 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlin.reflect.KClass
 
 typealias F_2<T> = GeneratedSerializer<T>
 
@@ -67,3 +71,15 @@ object i0_2 {
 val O_2: KSerializer<Int> = Int.serializer()
 val w0_2: KSerializer<String> = String.serializer()
 val g: KSerializer<Boolean> = Boolean.serializer()
+
+/** ArrayListSerializer: a list of the element's serializer. */
+fun <E> d(elementSerializer: KSerializer<E>): KSerializer<List<E>> = ListSerializer(elementSerializer)
+
+/** NullableSerializer: the serializer that also writes and reads null. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> f0_2(serializer: KSerializer<T>): KSerializer<T> = serializer.nullable as KSerializer<T>
+
+/** ReferenceArraySerializer: an array of the element's serializer. */
+@Suppress("UNCHECKED_CAST")
+fun q0_2(kClass: KClass<*>, elementSerializer: KSerializer<Any>): KSerializer<Array<Any>> =
+    ArraySerializer(kClass as KClass<Any>, elementSerializer)

@@ -223,7 +223,7 @@ object CommonUtils {
 
     @Suppress("UNCHECKED_CAST")
     fun N5.b<Any>.makeNullable(): N5.b<Any> {
-        if (descriptor.b()) return this as N5.b<Any>
+        if (descriptor.isNullable) return this as N5.b<Any>
         return f0_2(this)
     }
 

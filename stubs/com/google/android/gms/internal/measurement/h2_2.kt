@@ -12,5 +12,12 @@ open class h2_2 {
         /** Canvas.saveLayer(bounds, paint). */
         @JvmStatic
         fun y(canvas: Canvas, bounds: MutableRect, paint: Paint) = canvas.saveLayer(bounds.toRect(), paint)
+
+        /** The stdlib's checkRadix: radix must lie in 2..36. */
+        @JvmStatic
+        fun g(radix: Int): Int {
+            if (radix !in 2..36) throw IllegalArgumentException("radix $radix was not in valid range 2..36")
+            return radix
+        }
     }
 }
