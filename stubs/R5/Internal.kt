@@ -13,7 +13,10 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlin.reflect.KClass
@@ -83,3 +86,14 @@ fun <T : Any> f0_2(serializer: KSerializer<T>): KSerializer<T> = serializer.null
 @Suppress("UNCHECKED_CAST")
 fun q0_2(kClass: KClass<*>, elementSerializer: KSerializer<Any>): KSerializer<Array<Any>> =
     ArraySerializer(kClass as KClass<Any>, elementSerializer)
+
+/** EnumSerializer: an enum written as its constant's name. */
+class B_2<T : Enum<T>>(serialName: String, private val values: Array<T>) : KSerializer<T> {
+    override val descriptor: SerialDescriptor = buildSerialDescriptor(serialName, SerialKind.ENUM) {
+        values.forEach { element(it.name, buildSerialDescriptor("$serialName.${it.name}", StructureKind.OBJECT)) }
+    }
+
+    override fun serialize(encoder: Encoder, value: T) = encoder.encodeEnum(descriptor, value.ordinal)
+
+    override fun deserialize(decoder: Decoder): T = values[decoder.decodeEnum(descriptor)]
+}

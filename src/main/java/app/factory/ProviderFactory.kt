@@ -12,7 +12,14 @@ import http.HttpClientFactory
 import image.ImageState
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
+import dev.chrisbanes.haze.HazeDefaults
+import dev.chrisbanes.haze.HazeTint
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.UtcOffset
+import kotlinx.datetime.YearMonth
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -34,7 +41,7 @@ class ProviderFactory(
         when (kind) {
             0 -> HttpClientHolder(HttpClientFactory.create(SetupBlock(17)))
             1 -> false
-            2 -> BoundsState(0f, 0f, 0f, 0f, 30)
+            2 -> BoundsState()
             // Parse is case-insensitive, so a lowercase "z" is read the same as "Z".
             3 -> DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter()
             // Colonless offset where minutes and seconds are printed only when non-zero: +05:30
@@ -51,69 +58,15 @@ class ProviderFactory(
                 .appendLiteral('-')
                 .appendValue(ChronoField.MONTH_OF_YEAR, 2)
                 .toFormatter()
-            7 -> {
-                val builder = E5.x_2(G5.c())
-                E5.n_2.f(builder)
-                B6.c.c(builder, '-')
-                E5.n_2.e(builder)
-                B6.c.c(builder, '-')
-                E5.l.i(builder)
-                E5.y_2(builder.build())
-            }
-            8 -> {
-                // Same steps as kind 7 but with no '-' between the fields.
-                val builder = E5.x_2(G5.c())
-                E5.n_2.f(builder)
-                E5.n_2.e(builder)
-                E5.l.i(builder)
-                E5.y_2(builder.build())
-            }
-            9 -> {
-                val fields = G5.c()
-                val builder: E5.b = E5.A_2(fields)
-                // the date part reuses the fields of the shared date format
-                val dateFormat = E5.z_2.a.value
-                // When the shared format has another type, the date part adds no fields.
-                if (dateFormat is E5.y_2) {
-                    fields.a(dateFormat.a)
-                }
-                B6.c.a(builder, arrayOf(SwitchLambda(4)), SwitchLambda(5))
-                fields.a(E5.F_2.a.value.a)
-                E5.B_2(builder.build())
-            }
-            10 -> {
-                val fields = G5.c()
-                val builder: E5.b = E5.D_2(fields)
-                val padding = E5.O_2.ZERO
-                fields.a(G5.d(E5.r_2(padding)))
-                B6.c.c(builder, ':')
-                fields.a(G5.d(E5.G_2(padding)))
-                B6.c.a(builder, arrayOf(SwitchLambda(6)), SwitchLambda(7))
-                E5.E_2(builder.build())
-            }
-            11 -> {
-                val builder: E5.b = E5.Z(G5.c())
-                B6.c.a(builder, arrayOf(SwitchLambda(11)), SwitchLambda(12))
-                E5.a0(builder.build())
-            }
-            12 -> {
-                val builder: E5.b = E5.Z(G5.c())
-                B6.c.a(builder, arrayOf(SwitchLambda(13)), SwitchLambda(14))
-                E5.a0(builder.build())
-            }
-            13 -> {
-                val builder = E5.Z(G5.c())
-                E5.Z.j(builder)
-                E5.Z.k(builder)
-                E5.a0(builder.build())
-            }
-            14 -> {
-                val builder = E5.k0_2(G5.c())
-                E5.n_2.f(builder)
-                B6.c.c(builder, '-')
-                E5.n_2.e(builder)
-                E5.l0_2(builder.build())
-            }
+            7 -> LocalDate.Formats.ISO
+            // Same steps as kind 7 but with no '-' between the fields.
+            8 -> LocalDate.Formats.ISO_BASIC
+            9 -> LocalDateTime.Formats.ISO
+            10 -> LocalTime.Formats.ISO
+            11 -> UtcOffset.Formats.ISO
+            12 -> UtcOffset.Formats.ISO_BASIC
+            13 -> UtcOffset.Formats.FOUR_DIGITS
+            14 -> YearMonth.Formats.ISO
             15 -> F3.g()
             16 -> F3.T_2(10)
             17 -> {
@@ -126,7 +79,7 @@ class ProviderFactory(
                         backgroundColor
                     },
                 )
-                F3.t_2(backgroundColor, listOf(tint), F3.h_2.a, 0.15f, F3.v_2.d)
+                F3.t_2(backgroundColor, listOf(tint), HazeDefaults.blurRadius, 0.15f, HazeTint.Unspecified)
             }
             18 -> F3.T_2(3)
             19 -> {
