@@ -35,10 +35,24 @@ class k0_2(
         generatedSerializer?.childSerializers()?.map { it.descriptor } ?: emptyList()
     }
 
+    private val classAnnotations = ArrayList<Annotation>()
+
     fun j(name: String, isOptional: Boolean) {
         optional[names.size] = isOptional
         names.add(name)
     }
+
+    /** addElement, as the plugin's descriptor names it. */
+    fun addElement(name: String, isOptional: Boolean = false) = j(name, isOptional)
+
+    /** pushClassAnnotation: an annotation of the class itself. */
+    fun k(annotation: Annotation) {
+        classAnnotations.add(annotation)
+    }
+
+    fun pushClassAnnotation(annotation: Annotation) = k(annotation)
+
+    override val annotations: List<Annotation> get() = classAnnotations
 
     override val kind: SerialKind get() = StructureKind.CLASS
     override fun getElementName(index: Int): String = names[index]

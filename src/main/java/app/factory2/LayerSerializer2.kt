@@ -10,14 +10,14 @@ import d4.Shape
 import d4.ShapeSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.UnknownFieldException
+import N5.o_2 as UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import R5.k0_2 as PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for Layer with 18 elements. An element's index is shared by the descriptor,

@@ -16,7 +16,7 @@ import holders.StateHolder
 import http.HttpResponseEntry
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ObjectSerializer
+import R5.ObjectSerializer
 import logging.LoggerWrapper
 import navigation.AppRoute
 import okio.FileSystem

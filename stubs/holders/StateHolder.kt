@@ -1,0 +1,4 @@
+// Stand-in for a state holder the code does not name further.
+package holders
+
+class StateHolder
