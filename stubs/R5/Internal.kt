@@ -6,13 +6,20 @@
 package R5
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlin.reflect.KClass
 
 typealias F_2<T> = GeneratedSerializer<T>
 
@@ -28,10 +35,24 @@ class k0_2(
         generatedSerializer?.childSerializers()?.map { it.descriptor } ?: emptyList()
     }
 
+    private val classAnnotations = ArrayList<Annotation>()
+
     fun j(name: String, isOptional: Boolean) {
         optional[names.size] = isOptional
         names.add(name)
     }
+
+    /** addElement, as the plugin's descriptor names it. */
+    fun addElement(name: String, isOptional: Boolean = false) = j(name, isOptional)
+
+    /** pushClassAnnotation: an annotation of the class itself. */
+    fun k(annotation: Annotation) {
+        classAnnotations.add(annotation)
+    }
+
+    fun pushClassAnnotation(annotation: Annotation) = k(annotation)
+
+    override val annotations: List<Annotation> get() = classAnnotations
 
     override val kind: SerialKind get() = StructureKind.CLASS
     override fun getElementName(index: Int): String = names[index]
@@ -46,6 +67,17 @@ object i0_2 {
     @JvmField
     val b_2: Array<KSerializer<*>> = arrayOf()
 
+    /** The hash code of a descriptor: its name, its type parameters and its elements' names and kinds. */
+    fun e(descriptor: SerialDescriptor, typeParameters: Array<SerialDescriptor>): Int {
+        var result = descriptor.serialName.hashCode()
+        result = 31 * result + typeParameters.contentHashCode()
+        for (index in 0 until descriptor.elementsCount) {
+            result = 31 * result + descriptor.getElementName(index).hashCode()
+            result = 31 * result + descriptor.getElementDescriptor(index).kind.hashCode()
+        }
+        return result
+    }
+
     /** throwMissingFieldException, typed to stand where a field value is expected. */
     fun j(descriptor: SerialDescriptor, seen: Int, goldenMask: Int): Nothing {
         throwMissingFieldException(seen, goldenMask, descriptor)
@@ -56,3 +88,26 @@ object i0_2 {
 val O_2: KSerializer<Int> = Int.serializer()
 val w0_2: KSerializer<String> = String.serializer()
 val g: KSerializer<Boolean> = Boolean.serializer()
+
+/** ArrayListSerializer: a list of the element's serializer. */
+fun <E> d(elementSerializer: KSerializer<E>): KSerializer<List<E>> = ListSerializer(elementSerializer)
+
+/** NullableSerializer: the serializer that also writes and reads null. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> f0_2(serializer: KSerializer<T>): KSerializer<T> = serializer.nullable as KSerializer<T>
+
+/** ReferenceArraySerializer: an array of the element's serializer. */
+@Suppress("UNCHECKED_CAST")
+fun q0_2(kClass: KClass<*>, elementSerializer: KSerializer<Any>): KSerializer<Array<Any>> =
+    ArraySerializer(kClass as KClass<Any>, elementSerializer)
+
+/** EnumSerializer: an enum written as its constant's name. */
+class B_2<T : Enum<T>>(serialName: String, private val values: Array<T>) : KSerializer<T> {
+    override val descriptor: SerialDescriptor = buildSerialDescriptor(serialName, SerialKind.ENUM) {
+        values.forEach { element(it.name, buildSerialDescriptor("$serialName.${it.name}", StructureKind.OBJECT)) }
+    }
+
+    override fun serialize(encoder: Encoder, value: T) = encoder.encodeEnum(descriptor, value.ordinal)
+
+    override fun deserialize(decoder: Decoder): T = values[decoder.decodeEnum(descriptor)]
+}

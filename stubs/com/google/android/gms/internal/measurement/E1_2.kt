@@ -1,7 +1,10 @@
-// Stand-in for an R8-merged helper class; a and h are OkHttp's task logging.
+// Stand-in for an R8-merged helper class filed under the measurement SDK's package; each member
+// hands on to the library call it replaced (a and h: OkHttp's task logging; e: Guava's
+// checkElementIndex).
 package com.google.android.gms.internal.measurement
 
 import concurrent.QueueItem
+import java.util.Objects
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -13,4 +16,8 @@ object E1_2 {
 
     @JvmStatic
     fun h(nanos: Long): String = "${nanos / 1_000_000} ms"
+
+    /** Guava's checkElementIndex: index must lie in 0 until size. */
+    @JvmStatic
+    fun e(index: Int, size: Int): Int = Objects.checkIndex(index, size)
 }
