@@ -1,9 +1,10 @@
-// Stand-in for ByteDance AppLog's metrics module (com.bytedance.bdtracker.n2_2): its flush callback type.
+// Stand-in for the analytics SDK's metrics flush callback type.
 package com.bytedance.bdtracker
 
-object n2_2 {
+import app.metrics.Metrics
 
+class n2_2 {
     fun interface b {
-        fun onFinish(metrics: ArrayList<*>)
+        fun onFinish(metrics: List<Metrics>)
     }
 }

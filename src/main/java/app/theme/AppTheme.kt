@@ -1,6 +1,6 @@
 package app.theme
 
-import dev.chrisbanes.haze.HazeState as s_2
+import F3.s_2
 import systembars.SystemBars
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK test tools' test ad (minified name): loads, shows and reports a placeholder ad.
+// Stand-in for the ad SDK test tools' test ad (minified name): loads, shows and reports a placeholder ad;
+// y and g are R8 outlines filed under the same class.
 package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
@@ -14,6 +15,19 @@ import adtest.AdCallbackListener;
 import model.MediationMediaConfig;
 
 public class h2_2 {
+    /** Canvas.saveLayer(bounds, paint), an R8 outline filed under this class. */
+    public static void y(androidx.compose.ui.graphics.Canvas canvas, androidx.compose.ui.geometry.MutableRect bounds, androidx.compose.ui.graphics.Paint paint) {
+        canvas.saveLayer(androidx.compose.ui.geometry.MutableRectKt.toRect(bounds), paint);
+    }
+
+    /** The stdlib's checkRadix: radix must lie in 2..36. */
+    public static int g(int radix) {
+        if (radix < 2 || radix > 36) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
+
     public MediationMediaConfig slot;
     public AdCallbackListener listener;
     public boolean ready;
