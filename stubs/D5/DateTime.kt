@@ -2,3 +2,5 @@
 package D5
 
 typealias v_2 = kotlinx.datetime.LocalDateTime
+
+typealias r_2 = kotlinx.datetime.LocalDate

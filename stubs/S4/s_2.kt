@@ -6,4 +6,8 @@ object s_2 {
     /** first + second. */
     @JvmStatic
     fun <T> i0(first: Collection<T>, second: Iterable<T>): List<T> = first + second
+
+    /** toMutableList() of a collection: a new ArrayList of its elements. */
+    @JvmStatic
+    fun <T> P(collection: Collection<T>): ArrayList<T> = ArrayList(collection)
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import app.search.ListLoadState
 import app.theme.AppColors
 import app.theme.LocalThemeMode
+import app.theme.appColors
 import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailViewModel
 import display.isDarkTheme
 import org.koin.compose.viewmodel.koinViewModel
@@ -47,7 +48,7 @@ fun TagDetailView() {
     // (衍生状态)
     val showScrollToTop = remember {
         // derivedStateOf notifies readers only when the result changes, not on every scroll frame.
-        derivedStateOf(recommend.detail.IsListScrolledPastStart())
+        derivedStateOf(recommend.detail.IsListScrolledPastStart(listState, 1))
     }
     // Rebuilt when the list content changes, so it never reads a stale list.
     val isEmpty = remember(wallpapers) {
@@ -64,7 +65,7 @@ fun TagDetailView() {
     // render（渲染）
     val modifier = Modifier
         .fillMaxSize()
-        .background(AppColors().background)
+        .background(appColors.background)
     // The indicator shows while the view model reports refreshing; pulling calls refresh.
     PullToRefreshBox(
         isRefreshing = isRefreshing.value,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
-import app.topic.topicDetailItem
+import app.topic.TopicDetailItemView as topicDetailItem
 import recommend.detail.AdHostLambda
 import wallpaper.model.RecommendTag
 import wallpaper.model.Topic
@@ -25,7 +25,7 @@ import wallpaper.model.Topic
 class ItemContent(
     private val state: State<Any?>,
     private val kind: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

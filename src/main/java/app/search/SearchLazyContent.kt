@@ -7,6 +7,7 @@ import app.ui.compose.ComposeLambda
 import app.ui.compose.ComposeLambdaAdapter
 import com.noncurious.wallpaper.android.ui.screen.search.SearchViewModel
 import java.util.ArrayList
+import wallpaper.model.Wallpaper
 
 class SearchLazyContent(
     private val items: ArrayList<Any?>,
@@ -15,7 +16,7 @@ class SearchLazyContent(
     private val suggestions: State<Any?>,
     private val results: State<Any?>,
     private val activity: Activity
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * Runs on every lazy-list rebuild and reads isSearching each time, so the item set follows its
@@ -25,9 +26,9 @@ class SearchLazyContent(
         if (!isSearching.value) {
             scope.item(content = ComposeLambda(this@SearchLazyContent.viewModel,
                 4))
-            scope.item(content = ComposeLambdaAdapter(4,
+            scope.item(content = { ComposeLambdaAdapter(4,
                 this@SearchLazyContent.viewModel,
-                this@SearchLazyContent.suggestions))
+                this@SearchLazyContent.suggestions)(this, null, null) })
             // With kind 0, ItemContent casts the value to List<String>, so this State must hold
             // such a list.
             scope.item(content = ItemContent(this@SearchLazyContent.results,
@@ -46,8 +47,8 @@ class SearchLazyContent(
                 null,
                 ItemAccessor(list,
                     0)) { index ->
-                popularTagsView(list,
-                    this@SearchLazyContent.activity)
+                SearchResultSections(list as ArrayList<List<Wallpaper>>,
+                    this@SearchLazyContent.activity, 0)(this, index)
             }
         }
     }

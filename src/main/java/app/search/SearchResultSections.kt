@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.theme.appColors
 import recommend.detail.WallpaperDetailLauncher
 import ui.components.WallpaperCardView
@@ -57,7 +58,7 @@ class SearchResultSections(
 							// 3.
 							WallpaperCardView(
 								wallpaper = wallpaper,
-								onClick = remember(activity, wallpaper) { WallpaperDetailLauncher(activity, wallpaper, 1) }
+								onClick = remember(activity, wallpaper) { WallpaperDetailLauncher(activity, wallpaper, 1) }::invoke
 							)
 						}
 					}
@@ -82,7 +83,7 @@ class SearchResultSections(
 						) {
 							WallpaperCardView(
 								wallpaper = wallpaper,
-								onClick = remember(activity, wallpaper) { WallpaperDetailLauncher(activity, wallpaper, 2) }
+								onClick = remember(activity, wallpaper) { WallpaperDetailLauncher(activity, wallpaper, 2) }::invoke
 							)
 						}
 					}
@@ -96,7 +97,7 @@ class SearchResultSections(
 				Row(
 					modifier = Modifier
 						.fillMaxWidth()
-						.background(appColors().background)
+						.background(appColors.background)
 						.padding(horizontal = (4 + 12).dp)
 						.padding(
 							bottom = (4 + 6).dp
@@ -113,7 +114,7 @@ class SearchResultSections(
 						) {
 							WallpaperCardView(
 								wallpaper = wallpaper,
-								onClick = remember(activity, wallpaper) { WallpaperDetailLauncher(activity, wallpaper, 3) }
+								onClick = remember(activity, wallpaper) { WallpaperDetailLauncher(activity, wallpaper, 3) }::invoke
 							)
 						}
 					}

@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -103,15 +104,14 @@ fun PopularTagsView(
         ) {
             tag.forEach { item ->
                 Box(
-                    modifier = a_2.o(
+                    modifier = (
                         Modifier
                             .fillMaxWidth()
-                            .height(100.dp),
-                        16f
-                    )
+                            .height(100.dp)
+                    ).clip(RoundedCornerShape(16.dp))
                         .clickable {
 
-                            TagDetailLaunchAction(activity, item)
+                            TagDetailLaunchAction(activity, item, 1).invoke()
                         }, contentAlignment = Alignment.Center
                 ) {
                     TagCardView(item)
@@ -177,12 +177,11 @@ fun SearchBarView(
         Row(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically,
-            modifier = a_2.o(
+            modifier = (
                 Modifier
                     .weight(1f)
-                    .height(52.dp),
-                16f
-            )
+                    .height(52.dp)
+            ).clip(RoundedCornerShape(16.dp))
                 .hazeEffect(hazeState, hazeStyle) {
                 }
                 .padding(horizontal = 16.dp)
@@ -280,12 +279,11 @@ fun SearchFakeBarView(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(16.dp),
-            modifier = a_2.o(
+            modifier = (
                 Modifier
                     .weight(1f)
-                    .height(52.dp),
-                16f
-            )
+                    .height(52.dp)
+            ).clip(RoundedCornerShape(16.dp))
                 .background(AppTheme.getAppColors().surface)
                 .clickable { onSearchClick() }
                 .padding(horizontal = 16.dp)
@@ -319,7 +317,7 @@ fun SearchFakeBarView(
                 .size(24.dp)
                 .noRippleClickable {
                     // Called without a tag, unlike the tag cards, which pass the tapped item.
-                    TagDetailLaunchAction(activity)
+                    TagDetailLaunchAction(activity, null, 4).invoke()
                 },
             tint = AppTheme.getAppColors().textPrimary
         )
@@ -398,7 +396,7 @@ fun SearchScreen() {
             items(sourceItems) { item ->
                 Box(
                     modifier = Modifier.clickable {
-                        TagDetailLaunchAction(activity, item)
+                        TagDetailLaunchAction(activity, item, 1).invoke()
                     }
                 ) {
                     TagCardView(item)
@@ -491,7 +489,7 @@ fun ShuffleTagsView(
             tag.forEach { item ->
                 Box(
                     modifier = Modifier.clickable {
-                        TagDetailLaunchAction(activity, item)
+                        TagDetailLaunchAction(activity, item, 1).invoke()
                     }
                 ) {
                     TagCardView(item)

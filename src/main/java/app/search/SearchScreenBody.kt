@@ -30,7 +30,7 @@ class SearchScreenBody(
     private val items: ArrayList<Any?>,
     private val activity: Activity,
     private val query: State<String>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxScope) {
@@ -63,7 +63,7 @@ class SearchScreenBody(
                     .padding(top = 10.dp)
                     .padding(horizontal = 16.dp),
                 contentAlignment = Alignment.Companion.Center) {
-                searchBarView(query.value,
+                SearchBarView(query.value,
                     vm::onSearchTextChange,
                     SearchRefAction(vm),
                     ViewModelAction(vm, 0))

@@ -29,11 +29,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import dev.chrisbanes.haze.hazeEffect
 import effect.blurSource
 import kotlinx.coroutines.CoroutineScope
+import recommend.detail.LaunchLoadAction
 import style.blurStyle
 import theme.LocalBlurState
 import theme.appColors
+import ui.components.ScrollToTopButton
 
 /**
  * Later children in this BoxScope draw over earlier ones, so the back button, scroll-to-top button
@@ -71,8 +74,7 @@ fun BoxScope.TopicDetailContent(
             .statusBarsPadding()
             .padding(start = 16.dp, top = 10.dp),
     ) {
-        val backButtonModifier = dev.chrisbanes.haze.a_2.a(
-            Modifier.align(Alignment.CenterStart).size(40.dp).clip(CircleShape),
+        val backButtonModifier = Modifier.align(Alignment.CenterStart).size(40.dp).clip(CircleShape).hazeEffect(
             LocalBlurState.current,
             blurStyle(isDarkTheme),
         ) { }
@@ -101,7 +103,7 @@ fun BoxScope.TopicDetailContent(
         enter = fadeIn() + scaleIn(),
         exit = fadeOut() + scaleOut(),
     ) {
-        ScrollToTopButton(coroutineScope, listState)
+        ScrollToTopButton(LaunchLoadAction(coroutineScope, listState, 2)::invoke)
     }
 
     // Native ad pinned to the bottom once it has loaded

@@ -24,6 +24,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -100,19 +101,21 @@ fun TopicDetailView() {
     ) {
         TopicDetailContent(
             listState = listState,
-            loadingState = uiState,
-            pageState = showLoadMore,
-            contentState = topics,
-            items = topicList,
-            activity = activity,
-            adState = feedAd,
-            isDarkMode = isDarkMode,
-            showScrollToTop = showScrollToTop,
-            scope = scope
+            topicState = rememberUpdatedState(uiState),
+            wallpapersState = rememberUpdatedState(topics),
+            loadingState = rememberUpdatedState(showLoadMore),
+            feedItems = topicList,
+            activity = activity!!,
+            nativeAdState = rememberUpdatedState(feedAd),
+            isDarkTheme = isDarkMode,
+            scrollTopVisible = rememberUpdatedState(showScrollToTop),
+            coroutineScope = scope
         )
     }
 }
 
+// Java restart lambdas (recommend.detail.RecommendTopicItemUpdater) call it under this name.
+@JvmName("TopicDetailItem")
 @Composable
 fun TopicDetailItemView(topic: Topic) {
     val activity = LocalActivity.current

@@ -48,6 +48,9 @@ import recommend.detail.IsListScrolledPastStart
 import recommend.detail.WallpaperDetailListLaunchAction
 import wallpaper.model.Topic
 import wallpaper.model.Wallpaper
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
+import util.today
 import java.util.Date
 import java.util.Locale
 import java.time.ZoneId
@@ -83,7 +86,7 @@ fun TopicsScreen() {
     LaunchedEffect(date.value, TagClickLambda(date, isLoading))
 
     val fabVisible = remember {
-        derivedStateOf(FlingAction(21, listState, topics))
+        derivedStateOf(FlingAction<Boolean>(21, listState, topics))
     }
     // Relaunches every time the visibility flag flips, so the updater runs once per transition
     // rather than on every recomposition.
@@ -96,7 +99,7 @@ fun TopicsScreen() {
         onRefresh = topicsViewModel::refresh,
         modifier = Modifier.background(AppTheme.getAppColors().background),
         state = pullToRefreshState,
-        indicator = ComposeLambdaAdapter(7, topicsViewModel, pullToRefreshState),
+        indicator = { ComposeLambdaAdapter(7, topicsViewModel, pullToRefreshState)(this, null, null) },
         content = TopicsContentLambda(
             hazeState,
             listState,
@@ -111,7 +114,7 @@ fun TopicsScreen() {
 
 @Composable
 fun DateBox(date: D5.r_2) {
-    val isToday = date == S4.t_2.r(D5.r_2.Companion)
+    val isToday = date == LocalDate.today
 
     Box(contentAlignment = Alignment.TopStart) {
         Box(
@@ -137,7 +140,7 @@ fun DateBox(date: D5.r_2) {
                 Text(
                     DateFormat.getPatternInstance("MMM", Locale.US).format(
                         Date.from(
-                            date.a.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant()
+                            date.toJavaLocalDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant()
                         )
                     ),
                     color = AppTheme.getAppColors().accent,
@@ -146,7 +149,7 @@ fun DateBox(date: D5.r_2) {
                 )
 
                 Text(
-                    date.a.dayOfMonth.toString(),
+                    date.toJavaLocalDate().dayOfMonth.toString(),
                     color = AppTheme.getAppColors().primaryText,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold
@@ -226,12 +229,12 @@ fun TopicWallpaperView(topic: Topic, wallpapers: List<Wallpaper>) {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                topic.title,
+                topic.name,
                 color = AppTheme.getAppColors().primaryText,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.SemiBold
             )
-            Text(topic.description, color = AppTheme.getAppColors().secondaryText, fontSize = 14.sp)
+            Text(topic.desc, color = AppTheme.getAppColors().secondaryText, fontSize = 14.sp)
         }
         // The weighted spacer pushes the DateBox to the end edge. When topic.date is null, no date
         // box is drawn.
@@ -256,7 +259,7 @@ fun TopicWallpaperView(topic: Topic, wallpapers: List<Wallpaper>) {
                         wallpaper,
                         topic,
                         1
-                    )
+                    )::invoke
                 )
 
             }

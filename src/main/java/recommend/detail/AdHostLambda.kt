@@ -1,6 +1,7 @@
 package recommend.detail
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -28,5 +29,16 @@ fun updateAdContainer(container: FrameLayout, adState: State<TTNativeExpressAd?>
         (adView.parent as? ViewGroup)?.removeView(adView)
         container.removeAllViews()
         container.addView(adView)
+    }
+}
+
+/**
+ * An AndroidView update block that moves the ad of [adState] into its container; kind 3 is the
+ * list row that hosts a banner.
+ */
+class AdHostLambda(private val adState: State<*>, private val kind: Int) : (View) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(view: View) {
+        updateAdContainer(view as FrameLayout, adState as State<TTNativeExpressAd?>)
     }
 }

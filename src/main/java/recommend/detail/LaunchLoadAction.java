@@ -2,6 +2,7 @@ package recommend.detail;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
+import kotlinx.coroutines.CoroutineScope;
 import tagdetail.ScrollToTopAction;
 import app.topic.LoadTagGridCoroutine;
 import app.topic.ScrollToTopContinuation;
@@ -12,10 +13,10 @@ import app.topic.ScrollToTopContinuation;
  */
 public final class LaunchLoadAction implements g5.a_2 {
     public final int kind;
-    public final s5.B_2 scope;
+    public final CoroutineScope scope;
     public final LazyListState listState;
 
-    public LaunchLoadAction(s5.B_2 coroutineScope, LazyListState lazyListState, int i) {
+    public LaunchLoadAction(CoroutineScope coroutineScope, LazyListState lazyListState, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.listState = lazyListState;

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.topic.TopicItemView
 import wallpaper.model.Recommend
+import wallpaper.model.RecommendType
 import wallpaper.model.Topic
 
 /** Topics centered in a box with a small gap below each one. */
@@ -27,11 +28,11 @@ fun LazyListScope.recommendItems(state: State<List<Recommend>>) {
     val value = state.value
     items(value) { recommend ->
         when (recommend.type) {
-            Recommend.Type.Wallpaper -> RecommendWallpaperView(recommend)
-            Recommend.Type.Topics -> RecommendTopicsView(recommend)
+            RecommendType.Wallpaper -> RecommendWallpaperView(recommend)
+            RecommendType.Topics -> RecommendTopicsView(recommend)
             // Ad entries render an empty box, and the column's 10dp spacing still applies around
             // it.
-            Recommend.Type.Ad -> Box(modifier = Modifier) {}
+            RecommendType.Ad -> Box(modifier = Modifier) {}
         }
     }
 }

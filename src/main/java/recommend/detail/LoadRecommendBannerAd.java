@@ -10,6 +10,10 @@ import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendDetailViewM
 import app.ads.ExpressAdLoader;
 import app.fling.ClickWrapper;
 import app.image.compose.DispatchInvoker;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Requests a banner express ad for the detail screen. The two wrappers built from the view model
@@ -19,28 +23,28 @@ public final class LoadRecommendBannerAd extends X4.i implements g5.e {
     public final Activity activity;
     public final RecommendDetailViewModel viewModel;
 
-    public LoadRecommendBannerAd(RecommendDetailViewModel recommendDetailViewModel, Activity activity, V4.c continuation) {
+    public LoadRecommendBannerAd(RecommendDetailViewModel recommendDetailViewModel, Activity activity, Continuation continuation) {
         super(2, continuation);
         viewModel = recommendDetailViewModel;
         this.activity = activity;
     }
 
     @Override
-    public final V4.c create(Object obj, V4.c continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadRecommendBannerAd(this.viewModel, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Runs straight away with unit as the input value.
-        return ((LoadRecommendBannerAd) create(obj, (V4.c) continuation)).invokeSuspend(R4.A_2.a);
+        return ((LoadRecommendBannerAd) create(obj, (Continuation) continuation)).invokeSuspend(R4.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        W4.a_2 coroutineSingletons = W4.a_2.COROUTINE_SUSPENDED;
-        N6.j.m(obj);
-        R4.A_2 unit = R4.A_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Unit unit = R4.A_2.a;
         Activity activity = this.activity;
         // With no activity there is no context to build the ad native from, so nothing is
         // requested.

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
+import com.noncurious.wallpaper.android.R
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
@@ -38,7 +39,7 @@ fun BoxScope.RecommendDetailContent(
     topics: List<Topic>,
     activity: Activity,
     adState: State<TTNativeExpressAd?>,
-    refreshing: Boolean
+    dark: Boolean
 ) {
     val themeState = AppTheme.LocalThemeState.current
 
@@ -70,7 +71,7 @@ fun BoxScope.RecommendDetailContent(
         contentAlignment = Alignment.TopStart
     ) {
         // The 40dp circle is clipped before the haze effect so the blur stays round, and the style
-        // follows the refresh state. Tapping it finishes the activity.
+        // follows the dark theme. Tapping it finishes the activity.
         Box(
             Modifier
                 .align(Alignment.CenterStart)
@@ -78,7 +79,7 @@ fun BoxScope.RecommendDetailContent(
                 .clip(CircleShape)
                 .hazeEffect(
                     themeState,
-                    hazeStyle(refreshing)
+                    hazeStyle(dark)
                 ) {}
                 .clickable(onClick = { activity.finish() }),
             contentAlignment = Alignment.Center

@@ -10,11 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.theme.AppTheme.LocalThemeMode
 import app.util.isDarkTheme
 import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendDetailViewModel
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -27,15 +29,15 @@ fun RecommendDetailView() {
     val recommendWallpapers by detailViewModel.recommend.collectAsState()
     val isRefreshing by detailViewModel.refreshing.collectAsState()
 
-    // A null recommend or null wallpapers gives an empty list rather than failing.
-    val items = recommendWallpapers?.wallpapers?.toList().orEmpty()
+    // A null recommend gives no topics rather than failing.
+    val items = recommendWallpapers?.topics.orEmpty()
     // The State is passed unread, so reads happen inside RecommendDetailContent.
     val adHeight = detailViewModel.adState.collectAsState()
 
     // Runs once each time this enters composition, not on recomposition, and is cancelled when it
     // leaves.
     LaunchedEffect(Unit) {
-        LoadRecommendBannerAd(detailViewModel, activity)
+        (LoadRecommendBannerAd(detailViewModel, activity, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // The indicator follows the view model's refreshing flag, not the pull gesture alone.
@@ -55,9 +57,9 @@ fun RecommendDetailView() {
     ) {
         RecommendDetailContent(
             listState = listState,
-            switch = recommendWallpapers,
-            items = items,
-            activity = activity,
+            itemsState = rememberUpdatedState(listOfNotNull(recommendWallpapers)),
+            topics = items,
+            activity = activity!!,
             adState = adHeight,
             dark = dark,
         )

@@ -49,7 +49,9 @@ import androidx.compose.ui.unit.sp
 import app.refresh.RefreshStates
 import app.theme.appColors
 import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendViewModel
+import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity
 import kotlinx.coroutines.launch
+import navigation.NavigationUtils
 import org.koin.androidx.compose.koinViewModel
 import ui.components.FixedColumns
 import ui.components.VerticalGrid
@@ -147,6 +149,8 @@ fun RecommendScreen() {
                                 Constants.Recommend.TYPE_TOPIC -> {
                                     RecommendTopicsView(recommend)
                                 }
+
+                                else -> {}
                             }
                         }
                     }
@@ -249,12 +253,7 @@ fun RecommendTopicItemView(topic: Topic) {
                     // Opens the detail list with the topic as its source and the tapped wallpaper
                     // preselected.
                     WallpaperCardView(wallpaper = wallpaper, onClick = {
-                        WallpaperListLauncher.openWallpaperDetailList(
-                            context = activity,
-                            sourceType = WallpaperListSourceType.topic,
-                            sourceId = topic.id,
-                            selectedWallpaperId = wallpaper.id,
-                        )
+                        WallpaperDetailListLaunchAction(activity, wallpaper, topic, 0).invoke()
                     })
                 }
             }
@@ -385,12 +384,7 @@ fun RecommendWallpaperView(recommend: Recommend) {
                     // Opens the detail list with this recommend as its source and the tapped
                     // wallpaper preselected.
                     WallpaperCardView(wallpaper = wallpaper, onClick = {
-                        WallpaperListLauncher.openWallpaperDetailList(
-                            context = activity,
-                            sourceType = WallpaperListSourceType.recommend,
-                            sourceId = recommend.id,
-                            selectedWallpaperId = wallpaper.id,
-                        )
+                        activity?.let { NavigationUtils.handleResult(WallpaperDetailActivity.startActivity(it, wallpaper, wallpapers)) }
                     })
                 }
             }

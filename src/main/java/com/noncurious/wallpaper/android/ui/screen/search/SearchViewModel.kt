@@ -61,6 +61,9 @@ class SearchViewModel(
     // True while a search runs.
     val searchSources = MutableStateFlow(false)
 
+    // True while the screen shows the search bar and its results instead of the tags.
+    val isSearching = MutableStateFlow(false)
+
     private var searchSeed = 0
 
     init {
