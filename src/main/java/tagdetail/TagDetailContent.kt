@@ -74,10 +74,10 @@ fun BoxScope.TagDetailContent(
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, top = 60.dp, bottom = 40.dp),
     ) {
         if (tagInfo.value != null) {
-            item(content = ItemContent(tagInfo, 1))
+            item { ItemContent(tagInfo, 1)(this) }
         }
         if (adState.value != null) {
-            item(content = ItemContent(adState, 3))
+            item { ItemContent(adState, 3)(this) }
         }
         items(rows.size) { index ->
             Box(modifier = Modifier.padding(top = 10.dp)) {

@@ -24,15 +24,15 @@ class SearchLazyContent(
      */
     override fun invoke(scope: LazyListScope) {
         if (!isSearching.value) {
-            scope.item(content = ComposeLambda(this@SearchLazyContent.viewModel,
-                4))
+            scope.item(content = { ComposeLambda(this@SearchLazyContent.viewModel,
+                4)(this) })
             scope.item(content = { ComposeLambdaAdapter(4,
                 this@SearchLazyContent.viewModel,
                 this@SearchLazyContent.suggestions)(this, null, null) })
             // With kind 0, ItemContent casts the value to List<String>, so this State must hold
             // such a list.
-            scope.item(content = ItemContent(this@SearchLazyContent.results,
-                0))
+            scope.item(content = { ItemContent(this@SearchLazyContent.results,
+                0)(this) })
         } else {
             val list = this@SearchLazyContent.items
             // The empty view is added in addition to the items call below, which adds zero rows

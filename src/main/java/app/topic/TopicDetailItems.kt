@@ -28,7 +28,7 @@ fun LazyListScope.topicDetailItems(
     activity: Activity,
 ) {
     if (topicState.value != null) {
-        item(key = "topic", content = ItemContent(topicState, 2))
+        item(key = "topic") { ItemContent(topicState, 2)(this) }
     }
     val rows = feedItems.chunked(2)
     items(rows.size, key = { it }) { index ->

@@ -100,7 +100,7 @@ fun TopicsScreen() {
         modifier = Modifier.background(AppTheme.getAppColors().background),
         state = pullToRefreshState,
         indicator = { ComposeLambdaAdapter(7, topicsViewModel, pullToRefreshState)(this, null, null) },
-        content = TopicsContentLambda(
+        content = { TopicsContentLambda(
             hazeState,
             listState,
             topics,
@@ -108,7 +108,7 @@ fun TopicsScreen() {
             isListScrolled,
             isLoading,
             appScope
-        )
+        )(this) }
     )
 }
 
