@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.fling.SlotContent
 import com.noncurious.wallpaper.android.ui.screen.topic.TopicsViewModel
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.hazeSource
@@ -29,9 +30,10 @@ import ui.components.ScrollToTopButton
 import wallpaper.model.Topic
 
 /**
- * The topics tab's list inside its refresh box: one card per topic, newest first, and a
- * scroll-to-top button once the first topic has scrolled away. [hasUpdate] is the flag the
- * ON_START and date effects keep: up while the topics shown are not today's.
+ * The topics tab's list inside its refresh box: one card per topic, newest first, a scroll-to-top
+ * button once the first topic has scrolled away, and the "tap to refresh" banner while
+ * [hasUpdate], the flag the ON_START and date effects keep: up while the topics shown are not
+ * today's.
  */
 class TopicsContentLambda(
     private val hazeState: HazeState,
@@ -58,11 +60,22 @@ class TopicsContentLambda(
                 }
             }
             AnimatedVisibility(
-                visible = isListScrolled.value == true,
+                visible = hasUpdate.value,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .statusBarsPadding()
                     .padding(top = 10.dp),
+                enter = fadeIn() + scaleIn(),
+                exit = fadeOut() + scaleOut(),
+            ) {
+                SlotContent(1, scope, listState, viewModel)(null, null, null)
+            }
+            AnimatedVisibility(
+                visible = isListScrolled.value == true,
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .statusBarsPadding()
+                    .padding(top = 10.dp, end = 16.dp),
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut(),
             ) {
