@@ -37,7 +37,7 @@ class BoundsState(
 
     var pointerCount = 0
     val scaleFactor = 4f
-    private val springSpec: AnimationSpec<Float> = SpringSpec()
+    internal val springSpec: AnimationSpec<Float> = SpringSpec()
     val offsetXAnimatable: Animatable<Float, AnimationVector1D> = Animatable(offsetX)
     val offsetYAnimatable: Animatable<Float, AnimationVector1D> = Animatable(offsetY)
     val scaleAnimatable = Animatable(scale)
@@ -61,8 +61,8 @@ class BoundsState(
     val containerSizeState = mutableStateOf(Size.Zero)
     val offsetState = mutableStateOf(Offset.Zero)
     private var velocityTracker = VelocityTracker()
-    private var lastPosition = Offset.Zero
-    private val flingDecaySpec: DecayAnimationSpec<Float> =
+    internal var lastPosition = Offset.Zero
+    internal val flingDecaySpec: DecayAnimationSpec<Float> =
         FloatExponentialDecaySpec(2f).generateDecayAnimationSpec()
 
     companion object {
@@ -87,10 +87,10 @@ class BoundsState(
         )
     }
 
-    private var minBounds = Pair(0f, 0f)
-    private var maxBounds = Pair(0f, 0f)
+    internal var minBounds = Pair(0f, 0f)
+    internal var maxBounds = Pair(0f, 0f)
     private var zoom = 1f
-    private var pendingOffset = Offset.Zero
+    internal var pendingOffset = Offset.Zero
 
     /**
      * Each snapTo stops any running animation on that value, with no transition.

@@ -14,6 +14,7 @@ import app.recommend.TagRepository
 import app.recommend.TopicRepository
 import app.recommend.WallpaperRepository
 import com.google.android.gms.internal.measurement.B1_2
+import H6.b
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
 import o4.T_2

@@ -19,7 +19,7 @@ internal suspend fun HorizontalFlingAnimation(
         // A NaN velocity would poison the decay, so it starts from rest instead.
         if (velocity.isNaN()) velocity = 0f
         // The x component is packed in the upper 32 bits.
-        val delta = Float.fromBits((state.lastPosition shr 32).toInt())
+        val delta = Float.fromBits((state.lastPosition.packedValue shr 32).toInt())
         // The velocity's sign is made to follow delta. For example, delta 5 with velocity -300
         // gives 300, and delta -2 with velocity 300 gives -300. A delta of 0 counts as
         // non-positive.
@@ -41,9 +41,9 @@ internal suspend fun HorizontalFlingAnimation(
         val pendingOffset = state.pendingOffset
         ZoomMath.offsetForScale(
             currentValue = offsetXAnimatable.value,
-            pendingOffset = Float.fromBits((pendingOffset shr 32).toInt()),
-            containerSize = state.height,
-            scaledDimension = state.scaledHeight,
+            pendingOffset = Float.fromBits((pendingOffset.packedValue shr 32).toInt()),
+            containerSize = state.width,
+            scaledDimension = state.scaledWidth,
             currentScaleFactor = state.scaleAnimatable.value,
             targetScaleFactor = scaleFactor
         )

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +24,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.palette.themeTint
+import app.theme.AppTheme
 import app.style.hazeStyleFor
 import com.noncurious.wallpaper.android.ui.screen.topic.TopicsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -37,12 +39,12 @@ internal class SlotContent(
     val first: Any,
     val second: Any,
     val third: Any,
-) : (Any?, Any?, Any?) -> Unit {
+) : @Composable (Any?, Any?, Any?) -> Unit {
     /**
      * scope is only read when kind is 0, where it must be a BoxWithConstraintsScope. changed is
      * never read.
      */
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+    @Composable override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         when (kind) {
             // Zoomable content sized from the available constraints
             0 -> {
@@ -63,8 +65,8 @@ internal class SlotContent(
                 val sized = Modifier
                     .wrapContentSize(unbounded = true)
                     .graphicsLayer(ClickWrapper(boundsState, 0))
-                    .width(with(density) { boundsState.scaledHeight.toDp() })
-                    .height(with(density) { boundsState.scaledWidth.toDp() })
+                    .width(with(density) { boundsState.scaledWidth.toDp() })
+                    .height(with(density) { boundsState.scaledHeight.toDp() })
 
                 Box(modifier = sized, contentAlignment = Alignment.TopStart) {
                     content(c, 0)

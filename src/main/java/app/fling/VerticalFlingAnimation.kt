@@ -19,7 +19,7 @@ internal suspend fun VerticalFlingAnimation(
         // A NaN velocity is replaced by 0 so the decay starts from rest.
         if (velocity.isNaN()) velocity = 0f
         // The y component is packed in the lower 32 bits.
-        val delta = Float.fromBits((state.lastPosition and 0xFFFFFFFFL).toInt())
+        val delta = Float.fromBits((state.lastPosition.packedValue and 0xFFFFFFFFL).toInt())
         // Positive delta gives non-negative velocity, otherwise non-positive. For example, -2 with
         // 300 gives -300.
         velocity = if (delta > 0) {
@@ -40,9 +40,9 @@ internal suspend fun VerticalFlingAnimation(
         val pendingOffset = state.pendingOffset
         ZoomMath.offsetForScale(
             currentValue = offsetYAnimatable.value,
-            pendingOffset = Float.fromBits((pendingOffset and 0xFFFFFFFFL).toInt()),
-            containerSize = state.width,
-            scaledDimension = state.scaledWidth,
+            pendingOffset = Float.fromBits((pendingOffset.packedValue and 0xFFFFFFFFL).toInt()),
+            containerSize = state.height,
+            scaledDimension = state.scaledHeight,
             currentScaleFactor = state.scaleAnimatable.value,
             targetScaleFactor = scaleFactor
         )

@@ -1,13 +1,14 @@
 package app.wallpaper.screen
 
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperViewModel
+import kotlin.time.Clock
 
 class RandomPageLoader(private val viewModel: WallpaperViewModel) {
     /**
-     * Always page 1; the count comes from q5.f.a.h().a via toInt().
+     * Always page 1; the count is the current time in epoch seconds.
      */
     suspend operator fun invoke() {
-        val randomCount = q5.f.a.h().a.toInt()
+        val randomCount = Clock.System.now().epochSeconds.toInt()
         viewModel.loadPage(randomCount, 1)
     }
 }

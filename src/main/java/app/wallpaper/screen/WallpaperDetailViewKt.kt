@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
@@ -63,11 +64,12 @@ import ui.menu.TagButton
 import ui.menu.TagMenu
 import ui.preview.HomeScreenView
 import ui.preview.LockScreenView
-import app.wallpaper.zoom.WallpaperZoomPageView
+import app.wallpaper.zoom.showZoomablePager
+import wallpaper.model.RecommendTag
 
 @Composable
 fun BoxScope.BottomActionView(
-    tags: List<String>,
+    tags: List<RecommendTag>,
     sliderValue: Float,
     index: Int,
     onSliderChange: (Float) -> Unit,
@@ -94,12 +96,10 @@ fun BoxScope.BottomActionView(
             // not pass through to the layers underneath.
             Row(
                 modifier = dev.chrisbanes.haze.a_2.a(
-                    com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.o(
                         Modifier
                             .fillMaxWidth()
-                            .height(44.dp),
-                        16f
-                    ),
+                            .height(44.dp)
+                            .clip(RoundedCornerShape(16.dp)),
                     LocalBlurState.current,
                     blurStyle(isDark)
                 ) {}
@@ -157,10 +157,7 @@ fun BoxScope.BottomActionView(
             }
             Row(
                 modifier = dev.chrisbanes.haze.a_2.a(
-                    com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.o(
-                        Modifier.height(40.dp),
-                        12f
-                    ),
+                    Modifier.height(40.dp).clip(RoundedCornerShape(12.dp)),
                     LocalBlurState.current,
                     blurStyle(isDark)
                 ) {}
@@ -192,16 +189,14 @@ fun BoxScope.BottomActionView(
             // the row.
             Spacer(Modifier.weight(1f))
             TagMenu(
+                tags = tags,
                 onTagClick = { position -> openTagSearch(activity, tags[position]) }
             ) {
                 TagButton(isDark)
             }
             Box(
                 modifier = dev.chrisbanes.haze.a_2.a(
-                    com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.o(
-                        Modifier.size(40.dp),
-                        12f
-                    ),
+                    Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)),
                     LocalBlurState.current,
                     blurStyle(isDark)
                 ) {}
@@ -219,10 +214,7 @@ fun BoxScope.BottomActionView(
             Box {
                 Box(
                     modifier = dev.chrisbanes.haze.a_2.a(
-                        com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.o(
-                            Modifier.size(40.dp),
-                            12f
-                        ),
+                        Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)),
                         LocalBlurState.current,
                         blurStyle(isDark)
                     ) {}
@@ -311,8 +303,8 @@ fun WallpaperDetailView() {
     // 对话框状态管理
     val adDialogParam = remember {
         WatchAdDialogState(
-            param = adDialogContentParam,
-            show = showAdDialog
+            dialogContent = adDialogContentParam,
+            dialogVisible = showAdDialog
         )
     }
 
@@ -343,12 +335,12 @@ fun WallpaperDetailView() {
                     .blur(blur.floatValue.dp),
                 contentAlignment = Alignment.Center
             ) {
-                WallpaperZoomPageView(
-                    currentSrc = model.imageUrl,
-                    nextSrc = pager.map {
+                showZoomablePager(
+                    wallpaper = model.imageUrl,
+                    images = pager.map {
                         it.imageUrl
                     },
-                    onBack = marker@{
+                    onTap = marker@{
                         // The lambda returns whatever viewModel.onBack() returns.
                         return@marker viewModel.onBack()
                     },
@@ -366,12 +358,10 @@ fun WallpaperDetailView() {
             if (pager.size > 1) {
                 Box(
                     modifier = dev.chrisbanes.haze.a_2.a(
-                        com.bytedance.sdk.component.adexpress.dynamic.interact.a_2.o(
                             Modifier
                                 .align(Alignment.TopCenter)
-                                .padding(top = 36.dp),
-                            16f
-                        ),
+                                .padding(top = 36.dp)
+                                .clip(RoundedCornerShape(16.dp)),
                         LocalBlurState.current,
                         blurStyle(isDark)
                     ) {}

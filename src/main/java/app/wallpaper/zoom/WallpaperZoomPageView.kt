@@ -1,8 +1,8 @@
 package app.wallpaper.zoom
 
-import A3.PagerStateHolder
-import A3.ZoomablePager
-import A3.ZoomablePagerState
+import app.zoompage.pager.PagerStateHolder
+import app.zoompage.pager.ZoomablePager
+import app.zoompage.pager.ZoomablePagerState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
@@ -19,12 +19,12 @@ import coil3.compose.rememberAsyncImagePainter
 import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
-import app.adsdk.util.LottieLoading
+import app.adsdk.util.AdSdkHelper.LottieLoading
 
 @Composable
 fun showZoomablePager(
   wallpaper: String,
-  images: ArrayList<String>,
+  images: List<String>,
   onTap: () -> Unit,
   onPageChange: (currentPage: Int) -> Unit
 ) {

@@ -21,16 +21,16 @@ internal suspend fun offsetAnimation(
         val offsetX = Float.fromBits((offsetValue shr 32).toInt())
         val offsetY = Float.fromBits((offsetValue and 4294967295L).toInt())
 
-        // Moves the tapped point toward the centre, scaled. E.g. getHeight() 1000, x 200,
+        // Moves the tapped point toward the centre, scaled. E.g. width 1000, x 200,
         // scaleFactor 2 gives (500 - 200) * 2 = 600 before clamping.
-        var targetOffsetX = (animationState.getHeight() / 2f - offsetX) * scaleFactor
-        var targetOffsetY = (animationState.getWidth() / 2f - offsetY) * scaleFactor
-        val scaledHeight = offsetBounds(scaleFactor, animationState.getHeight(), animationState.getScaledHeight())
-        val scaledWidth = offsetBounds(scaleFactor, animationState.getWidth(), animationState.getScaledWidth())
+        var targetOffsetX = (animationState.width / 2f - offsetX) * scaleFactor
+        var targetOffsetY = (animationState.height / 2f - offsetY) * scaleFactor
+        val scaledHeight = offsetBounds(scaleFactor, animationState.height, animationState.scaledHeight)
+        val scaledWidth = offsetBounds(scaleFactor, animationState.width, animationState.scaledWidth)
 
         // 限制移动范围
-        targetOffsetX = coerceInBounds(targetOffsetX, scaledHeight)
-        targetOffsetY = coerceInBounds(targetOffsetY, scaledWidth)
+        targetOffsetX = coerceInBounds(targetOffsetX, scaledWidth)
+        targetOffsetY = coerceInBounds(targetOffsetY, scaledHeight)
 
         // coroutineScope returns only after all three animations finish.
         coroutineScope {

@@ -1,0 +1,4 @@
+// Alias: Ktor's HttpRequestRetryConfig under its minified name.
+package o4
+
+typealias T_2 = io.ktor.client.plugins.HttpRequestRetryConfig
