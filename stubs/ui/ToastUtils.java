@@ -1,14 +1,15 @@
-// Stand-in for the ad SDK test tools' toast helper.
+// Stand-in for the ad SDK test tools' toast helper: shows the message as the app's toast.
 package ui;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import messages.MessageHelper;
 
 public final class ToastUtils {
     private ToastUtils() {
     }
 
     public static void show(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        MessageHelper.show(context, message);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import app.dispatch.DispatchTask;
+import messages.MessageHelper;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,7 +45,7 @@ public final class SuspendContextAction extends SuspendLambda implements Functio
         // A failed result is rethrown before any message is shown.
         ResultKt.throwOnFailure(result);
 
-        new DispatchTask(6, this.context, "已保存至相册").run();
+        MessageHelper.show(this.context, "已保存至相册");
         return Unit.INSTANCE;
     }
 }

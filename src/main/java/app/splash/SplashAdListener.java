@@ -6,6 +6,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADZoomOutListener;
 import com.qq.e.comm.util.AdError;
 
+import app.util.ComposeNodeHelper;
 import app.adsdk.util.AdSdkHelper;
 
 /**
@@ -39,8 +40,7 @@ public final class SplashAdListener implements SplashADZoomOutListener {
             SparseArray array = new SparseArray<>();
             // Each callback passes its own event code. The two keys are the ones onADLoaded and
             // onNoAD fill directly.
-            array.put(-99999987, 60004);
-            array.put(-99999985, Void.class);
+            ComposeNodeHelper.putEvent(60004, array, -99999987, -99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -51,8 +51,7 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            array.put(-99999987, 60013);
-            array.put(-99999985, Void.class);
+            ComposeNodeHelper.putEvent(60013, array, -99999987, -99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -63,8 +62,7 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            array.put(-99999987, 60009);
-            array.put(-99999985, Void.class);
+            ComposeNodeHelper.putEvent(60009, array, -99999987, -99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -127,8 +125,7 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            array.put(-99999987, 60015);
-            array.put(-99999985, Void.class);
+            ComposeNodeHelper.putEvent(60015, array, -99999987, -99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -139,8 +136,7 @@ public final class SplashAdListener implements SplashADZoomOutListener {
         SplashAdInfo info = session.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray<>();
-            array.put(-99999987, 60014);
-            array.put(-99999985, Void.class);
+            ComposeNodeHelper.putEvent(60014, array, -99999987, -99999985, Void.class);
             info.callback.apply(array);
         }
     }

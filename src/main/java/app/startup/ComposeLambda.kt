@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.fling.BoundsState
 import app.image.compose.DispatchInvoker
 import app.theme.AppTheme
-import com.bytedance.sdk.component.adexpress.dynamic.interact.a_2
+import androidx.compose.ui.draw.clip
 import com.noncurious.wallpaper.android.ui.AppViewModel
 
 /**
@@ -53,7 +53,7 @@ class ComposeLambda(
                 val activity = extra as Activity
 
                 Surface(
-                    modifier = a_2.o(Modifier.requiredWidth(287.dp), 28),
+                    modifier = Modifier.requiredWidth(287.dp).clip(RoundedCornerShape(28.dp)),
                     color = AppTheme.getAppColors().surface,
                 ) {
                     // The body is kind 1 and gets the same view model and activity, so the surface

@@ -26,7 +26,8 @@ import app.theme.AppTheme
 import app.theme.LocalThemeMode
 import app.theme.LocalThemeState
 import app.ui.RecommendTopicItemUpdater
-import com.bytedance.sdk.component.adexpress.dynamic.interact.o
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import dev.chrisbanes.haze.hazeEffect as a
 
 /**
@@ -56,7 +57,7 @@ fun AppNavBar(
     val isDark = SystemBars.isDarkTheme(LocalThemeMode.current)
 
     val currentModifier = modifier
-        .o(24)
+        .clip(RoundedCornerShape(24.dp))
         .a(
             LocalThemeState.current,
             GlassStyles.surface(isDark)
@@ -69,7 +70,7 @@ fun AppNavBar(
             modifier = Modifier
                 .offset(x = indicatorOffset)
                 .size(itemWidth, 40.dp)
-                .o(20)
+                .clip(RoundedCornerShape(20.dp))
                 .align(Alignment.CenterStart)
                 .a(
                     LocalThemeState.current,

@@ -132,7 +132,7 @@ class DispatchInvoker(
             18 -> (input as LottieAnimationState).value
 
             19 -> {
-                (input as RecommendDetailViewModel).adState.value = null
+                (input as RecommendDetailViewModel).detailState.value = null
                 Unit
             }
 

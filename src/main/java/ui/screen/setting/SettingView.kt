@@ -40,7 +40,7 @@ import app.theme.LocalThemeState
 import app.theme.appColors
 import app.util.isDark
 import app.widget.ThemeModeSwitch
-import com.bytedance.sdk.component.adexpress.dynamic.interact.o
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.noncurious.wallpaper.android.R
 import com.noncurious.wallpaper.android.ui.screen.setting.SettingViewModel
 import dev.chrisbanes.haze.hazeEffect as a
@@ -61,7 +61,7 @@ fun SettingItemView(
     Row(
         modifier = Modifier
             .height(52.dp)
-            .o(12)
+            .clip(RoundedCornerShape(12.dp))
             .background(appColors.container)
             .clickable(
                 onClick = onClick
@@ -121,7 +121,7 @@ fun SettingItemsView(
         Row(
             modifier = Modifier
                 .height(52.dp)
-                .o(12)
+                .clip(RoundedCornerShape(12.dp))
                 .background(appColors.container)
                 .padding(horizontal = 16.dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK test tools' splash test ad; loads and shows as the base test ad does.
+package handlers;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+public class CodeThreeHandler extends h2_2 {
+    public CodeThreeFirstCallback firstCallback;
+    public CodeThreeSecondCallback secondCallback;
+}

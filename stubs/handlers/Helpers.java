@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK test tools' draw feed test ad; loads and shows as the base test ad does.
+package handlers;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+public class Helpers extends h2_2 {
+}
