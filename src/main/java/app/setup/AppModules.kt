@@ -12,6 +12,10 @@ object AppModules {
      */
     val dataModule= D6.a_2().also { SetupBlock(5).invoke(it) }
     /**
+     * The view models, built by running kind 6 on a new D6.a_2.
+     */
+    val viewModelModule = D6.a_2().also { SetupBlock(6).invoke(it) }
+    /**
      * Because also returns its receiver, serviceModule is PreferenceService.module itself. The two
      * definitions below are added to that module.
      */
@@ -20,7 +24,7 @@ object AppModules {
             B6.e(
                 y6.a_2(
                     G6.b.e,
-                    SettingsRepository::class,
+                    s5.x_2::class,
                     DiLambda(12),
                     y6.c.Singleton)))
         module.a(

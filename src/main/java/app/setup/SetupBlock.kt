@@ -94,8 +94,9 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             }
             2->{
                 val builder=param1Any as o4.g
-                // The base address is set before any header work.
-                z4.E_2.b(builder.b, "https://app-backend.example/api/")
+                // The base address is set before any header work; the app.backend.url setting points
+                // it elsewhere (the backend stand-in, in runs and tests here).
+                z4.E_2.b(builder.b, System.getProperty("app.backend.url", "https://app-backend.example/api/"))
                 val contentType=z4.c.a
                 // replace any Content-Type header with the JSON type
                 val headers=builder.a

@@ -1,0 +1,104 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import datastore.DataStoreService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The backend stand-in, started once per test JVM; the app's HTTP client is pointed at it. */
+object Backend {
+    val server: BackendServer by lazy {
+        BackendServer().start().also { System.setProperty("app.backend.url", it.baseUrl) }
+    }
+}
+
+/**
+ * Base of the tests that run the app as it joins itself: the backend stand-in is up before each
+ * test, and the Koin that MyApp started is stopped after it, as a new process would have none.
+ */
+abstract class AppTest {
+    @Before
+    fun startBackend() {
+        Backend.server
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** Stores the privacy consent, as accepting the dialog does. */
+    fun agree() = runBlocking { GlobalContext.get().get<DataStoreService>().setAgree(true) }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+}
+
+/** Runs what is due on the main looper, then lets a frame's worth of time pass so Compose draws. */
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+private fun View.composeRoots(): List<ViewRootForTest> = when {
+    this is ViewRootForTest -> listOf(this)
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+    else -> emptyList()
+}
+
+/** The root views of every window on the screen: the activities' and the dialogs'. */
+@Suppress("UNCHECKED_CAST")
+private fun windowRoots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}
+
+/**
+ * Every semantics node on the screen (merged into its clickable parents' nodes): the activity's,
+ * and those of the dialogs shown over it.
+ */
+fun Activity.nodes(): List<SemanticsNode> =
+    (listOf(window.decorView) + windowRoots().filter { it !== window.decorView && it.isAttachedToWindow })
+        .flatMap { it.composeRoots() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+/** The texts on the screen, in order. */
+fun Activity.texts(): List<String> = nodes().flatMap { node ->
+    node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+}
+
+/** Runs the click action of the first node whose text contains [text]. */
+fun Activity.click(text: String) {
+    val node = nodes().first { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+    node.config[SemanticsActions.OnClick].action!!()
+    idle()
+}
+
+/** Idles the main looper until [condition] holds, while work on other threads (HTTP) finishes. */
+fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
