@@ -51,8 +51,14 @@ abstract class AppTest {
         Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 }
 
-/** Runs what is due on the main looper, then lets a frame's worth of time pass so Compose draws. */
-fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+/**
+ * Runs what is due on the main looper, then lets a frame's worth of time pass so Compose draws;
+ * Robolectric draws no frame, so the layout a change asks for (a lazy list's items) is done here.
+ */
+fun idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    windowRoots().filter { it.isAttachedToWindow }.flatMap { it.composeRoots() }.forEach { it.measureAndLayoutForTest() }
+}
 
 private fun View.composeRoots(): List<ViewRootForTest> = when {
     this is ViewRootForTest -> listOf(this)

@@ -22,11 +22,12 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppTest
 import org.robolectric.RuntimeEnvironment
 
 /** The GDT SDK calls the adapter's listeners; the mediation SDK receives their events. */
 @RunWith(RobolectricTestRunner::class)
-class GdtAdapterListenerTest {
+class GdtAdapterListenerTest : AppTest() {
     private val events = ArrayList<SparseArray<Any>>()
     private val mediation = Function<SparseArray<Any>, Any> { events.add(it); Unit }
     private val adError = AdError(5004, "no fill")

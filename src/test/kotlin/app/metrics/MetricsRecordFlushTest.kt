@@ -6,9 +6,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class MetricsRecordFlushTest {
+class MetricsRecordFlushTest : AppTest() {
     @Test
     fun recordAggregatesByGroupAndFlushEmptiesTheTable() {
         val database = MetricsDatabase(RuntimeEnvironment.getApplication(), "metrics_test.db")

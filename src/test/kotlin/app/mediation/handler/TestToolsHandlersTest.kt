@@ -26,12 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.AppTest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Each job is called as the tools' page calls it: a message to the JS bridge, answered through the bridge. */
 @RunWith(RobolectricTestRunner::class)
-class TestToolsHandlersTest {
+class TestToolsHandlersTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
     private val bridge = AdBridgeHandler(X0.e().apply { a = WebViewProvider(WebView(context)) })
     private val host = bridge.target as h_2
