@@ -68,7 +68,7 @@ private fun View.composeRoots(): List<ViewRootForTest> = when {
 
 /** The root views of every window on the screen: the activities' and the dialogs'. */
 @Suppress("UNCHECKED_CAST")
-private fun windowRoots(): List<View> {
+fun windowRoots(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
     return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()

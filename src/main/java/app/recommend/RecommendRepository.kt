@@ -9,8 +9,8 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.serialization.JsonConvertException
 import java.io.IOException
-import kotlinx.serialization.SerializationException
 import wallpaper.model.ApiError
 import wallpaper.model.Recommend
 import wallpaper.model.RecommendList
@@ -38,20 +38,18 @@ class RecommendRepository(private val client: HttpClient) {
                     is ResponseException -> {
                         val httpResponse = e.response
                         // The error body is expected to be ApiError. If it does not decode, the
-                        // raw text goes into ParseError instead. Only SerializationException is
-                        // caught here, so any other failure while reading the body leaves the
-                        // function.
+                        // raw text goes into ParseError instead.
                         try {
                             // 尝试解析错误响应体
                             val apiError = httpResponse.body<ApiError>()
                             ApiFailure(apiError.msg)
-                        } catch (parseEx: SerializationException) {
+                        } catch (parseEx: JsonConvertException) {
                             val rawBody = httpResponse.bodyAsText()
                             ParseError("Failed to parse error: $parseEx\nRaw body: $rawBody")
                         }
                     }
                     is IOException -> NetworkError(e.toString())
-                    is SerializationException -> ParseError(e.toString())
+                    is JsonConvertException -> ParseError(e.toString())
                     else -> UnknownError(e.toString())
                 }
             )
@@ -76,13 +74,13 @@ class RecommendRepository(private val client: HttpClient) {
                             // 尝试解析错误响应体
                             val apiError = httpResponse.body<ApiError>()
                             ApiFailure(apiError.msg)
-                        } catch (parseEx: SerializationException) {
+                        } catch (parseEx: JsonConvertException) {
                             val rawBody = httpResponse.bodyAsText()
                             ParseError("Failed to parse error: $parseEx\nRaw body: $rawBody")
                         }
                     }
                     is IOException -> NetworkError(e.toString())
-                    is SerializationException -> ParseError(e.toString())
+                    is JsonConvertException -> ParseError(e.toString())
                     else -> UnknownError(e.toString())
                 }
             )

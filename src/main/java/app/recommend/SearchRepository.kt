@@ -10,8 +10,8 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
+import io.ktor.serialization.JsonConvertException
 import java.io.IOException
-import kotlinx.serialization.SerializationException
 import wallpaper.model.ApiError
 import wallpaper.model.SearchList
 
@@ -56,13 +56,13 @@ class SearchRepository(private val client: HttpClient) {
                             // 尝试解析错误响应体
                             val apiError = httpResponse.body<ApiError>()
                             ApiFailure(apiError.msg)
-                        } catch (parseEx: SerializationException) {
+                        } catch (parseEx: JsonConvertException) {
                             val rawBody = httpResponse.bodyAsText()
                             ParseError("Failed to parse error: $parseEx\nRaw body: $rawBody")
                         }
                     }
                     is IOException -> NetworkError(e.toString())
-                    is SerializationException -> ParseError(e.toString())
+                    is JsonConvertException -> ParseError(e.toString())
                     else -> UnknownError(e.toString())
                 }
             )

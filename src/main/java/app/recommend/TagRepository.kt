@@ -5,6 +5,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.plugins.ResponseException
+import io.ktor.serialization.JsonConvertException
 import app.error.ApiFailure
 import app.error.NetworkError
 import app.error.ParseError
@@ -55,8 +56,8 @@ class TagRepository(
                         // message.
                         val err = error.response.body<ApiError>()
                         ApiFailure(err.msg)
-                    } catch (c: N5.i) {
-                        // When that decoding throws N5.i, the raw body text goes into the
+                    } catch (c: JsonConvertException) {
+                        // When that decoding throws JsonConvertException, the raw body text goes into the
                         // ParseError so the server's reply is still visible.
                         val body = error.response.bodyAsText()
                         ParseError("Failed to parse error: $c\nRaw body: $body")
@@ -64,7 +65,7 @@ class TagRepository(
                 }
 
                 is IOException -> NetworkError(error.toString())
-                is N5.i -> ParseError(error.toString())
+                is JsonConvertException -> ParseError(error.toString())
                 else -> UnknownError(error.toString())
             }
         )
