@@ -94,17 +94,17 @@ fun RecommendScreen() {
             )
         },
     ) {
-        // True once the last list item is completely inside the viewport
+        // True once the last recommend is completely inside the viewport
         val beyondBoundsFullyVisible by remember(listState) {
             // The last list item is the footer added after the data items, so totalItemsCount is
-            // data.size + 1. For 5 recommends, the condition needs index 5 with its bottom edge at
-            // or above viewportEndOffset. Wrapping this in derivedStateOf keeps per-frame layout
+            // data.size + 1; hidden, the footer has no height and never counts as visible. For 5
+            // recommends, the condition needs index 4 with its bottom edge at or above
+            // viewportEndOffset. Wrapping this in derivedStateOf keeps per-frame layout
             // changes from recomposing the screen.
             derivedStateOf {
                 val layoutInfo = listState.layoutInfo
-                val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()
+                val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull { it.index == layoutInfo.totalItemsCount - 2 }
                 lastVisible != null &&
-                    lastVisible.index == layoutInfo.totalItemsCount - 1 &&
                     lastVisible.offset + lastVisible.size <= layoutInfo.viewportEndOffset
             }
         }
