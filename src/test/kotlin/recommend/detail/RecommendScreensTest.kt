@@ -63,7 +63,7 @@ class RecommendScreensTest : AppTest() {
         idle()
     }
 
-    /** The tappable nodes with neither text nor image: the round icon buttons. */
+    /** The one tappable node with neither text nor image: the round icon button. */
     private fun Activity.iconButton() = nodes().single {
         it.config.getOrNull(SemanticsActions.OnClick) != null &&
             it.config.getOrNull(SemanticsProperties.Text) == null &&
