@@ -41,6 +41,9 @@ class BackendServer(private val folder: File = File("stubs/backend"), port: Int 
     /** The base URL the app's HTTP client is pointed at. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
+    /** The API requests answered so far, each as its path and query ("topics?date=...&page=2&size=10"). */
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     private lateinit var tags: List<RecommendTag>
     private lateinit var wallpapers: List<Wallpaper>
     private lateinit var topics: List<Topic>
@@ -101,6 +104,7 @@ class BackendServer(private val folder: File = File("stubs/backend"), port: Int 
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')
+        requests.add(path + "?" + (exchange.requestURI.rawQuery ?: ""))
         val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.contains('=') }.associate {
             val (key, value) = it.split('=', limit = 2)
             key to URLDecoder.decode(value, "UTF-8")

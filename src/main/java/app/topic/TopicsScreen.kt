@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -248,9 +249,12 @@ fun TopicWallpaperView(topic: Topic, wallpapers: List<Wallpaper>) {
         maxItemsInEachRow = 2, // 每行最多2个Box
     ) {
         for (wallpaper in wallpapers) {
+            // Two cards share a row by weight. FlowRow asks a weighted card its least width, which
+            // the image (a SubcomposeLayout) cannot answer; the fixed width answers it, and the
+            // weight's width wins when the card is measured.
             Box(
                 modifier = Modifier
-                    .fillMaxWidth()
+                    .weight(1f).width(0.dp)
                     .height(240.dp), contentAlignment = Alignment.Center
             ) {
                 WallpaperCardView(

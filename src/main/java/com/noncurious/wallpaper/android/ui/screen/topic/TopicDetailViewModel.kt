@@ -124,6 +124,6 @@ class TopicDetailViewModel(
     }
 
     companion object {
-        const val PAGE_SIZE = 20
+        const val PAGE_SIZE = 10
     }
 }

@@ -38,6 +38,9 @@ class TopicsViewModel(private val topicRepository: TopicRepository) : ViewModel(
     // The last page loaded, 0 before the first.
     val page: StateFlow<Int> = pageNumber
 
+    // Whether the last page loaded says a next one follows.
+    private var hasNextPage = false
+
     val refreshState: MutableState<RefreshStates> = mutableStateOf(RefreshStates.Idle)
 
     val loadState: State<RefreshStates>
@@ -53,13 +56,15 @@ class TopicsViewModel(private val topicRepository: TopicRepository) : ViewModel(
     }
 
     /**
-     * A failed load keeps the list and the page it had.
+     * A failed load keeps the list and the page it had; no page past the last one is asked for.
      */
     suspend fun loadPage(date: DateItem, page: Int) {
+        if (page > 1 && !hasNextPage) return
         topicRepository.fetchTopicList(date.toString(), page, PAGE_SIZE).onSuccess { list ->
             topicList.value = if (page == 1) list.topics else topicList.value + list.topics
             dateItem.value = date
             pageNumber.value = page
+            hasNextPage = list.hasNextPage
         }
         refreshState.value = RefreshStates.Idle
     }
