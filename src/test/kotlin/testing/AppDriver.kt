@@ -20,6 +20,7 @@ import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in, started once per test JVM; the app's HTTP client is pointed at it. */
@@ -31,9 +32,13 @@ object Backend {
 
 /**
  * Base of the tests that run the app as it joins itself: the backend stand-in is up before each
- * test, and the Koin that MyApp started is stopped after it, as a new process would have none.
+ * test; after it the launched activities are destroyed and what they left on the main looper runs
+ * (Compose's main dispatcher is shared by the tests and stalls on a dispatch lost with the looper
+ * between two tests), and the Koin that MyApp started is stopped, as a new process would have none.
  */
 abstract class AppTest {
+    private val launched = mutableListOf<ActivityController<*>>()
+
     @Before
     fun startBackend() {
         Backend.server
@@ -41,6 +46,8 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        idle()
         stopKoin()
     }
 
@@ -48,7 +55,7 @@ abstract class AppTest {
     fun agree() = runBlocking { GlobalContext.get().get<DataStoreService>().setAgree(true) }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        Robolectric.buildActivity(type, intent).also { launched += it }.setup().get().also { idle() }
 }
 
 /**
