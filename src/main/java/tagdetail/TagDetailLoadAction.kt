@@ -10,8 +10,8 @@ class TagDetailLoadAction(
 ) {
     // 并行加载标签与第一页，全部完成后重置刷新状态
     suspend operator fun invoke(scope: CoroutineScope) {
-        val tagJob = scope.launch { model.loadTag() }
-        val pageJob = scope.launch { model.loadWallpapers(q5.f.a.h().a.toInt(), 1) }
+        val tagJob = scope.launch { TagRefreshAction(model)() }
+        val pageJob = scope.launch { ReloadPageAction(model)() }
         // Both jobs launch before either join, so they run concurrently.
         tagJob.join()
         pageJob.join()

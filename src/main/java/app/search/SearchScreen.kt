@@ -342,6 +342,10 @@ fun SearchScreen() {
     val isRefreshing = viewModel.isRefreshing.collectAsState()
     val items = viewModel.items.collectAsState()
     val isLoadingMore = viewModel.isLoadingMore.collectAsState()
+    val isSearching = viewModel.isSearching.collectAsState()
+    val query = viewModel.searchPreferences.query.collectAsState()
+    val searchResults = viewModel.searchResults.collectAsState()
+    val searchListState = rememberLazyListState()
 
     // This is a copy of the current list, taken again on every recomposition.
     val sourceItems = items.value.toMutableList()
@@ -351,7 +355,8 @@ fun SearchScreen() {
         derivedStateOf {
             // When nothing is laid out yet, index 0 is used.
             val lastVisibleIndex = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-            sourceItems.isNotEmpty() && lastVisibleIndex >= sourceItems.size - 1
+            // The two sections come first, so the last item's list index is its index plus 2.
+            sourceItems.isNotEmpty() && lastVisibleIndex >= sourceItems.size + 1
         }
     }
     // The effect is keyed on the boolean, so loadMore runs once each time it changes from false to
@@ -359,6 +364,19 @@ fun SearchScreen() {
     LaunchedEffect(shouldLoadMore.value) {
         if (shouldLoadMore.value) {
             viewModel.loadMore()
+        }
+    }
+    // 搜索结果滚动到末尾时加载下一页; the result rows, two wallpapers each, are the whole list.
+    val searchRows = ArrayList<Any?>(searchResults.value.chunked(2))
+    val shouldSearchMore = remember(searchRows) {
+        derivedStateOf {
+            val lastVisibleIndex = searchListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+            searchRows.isNotEmpty() && lastVisibleIndex >= searchRows.size - 1
+        }
+    }
+    LaunchedEffect(shouldSearchMore.value) {
+        if (shouldSearchMore.value) {
+            viewModel.search(true)
         }
     }
 
@@ -379,6 +397,14 @@ fun SearchScreen() {
             )
         }
     ) {
+        // While searching, the search bar and the result rows, two wallpapers a row, take the
+        // place of the tags.
+        if (isSearching.value) SearchScreenBody(hazeState, searchListState, isSearching, viewModel,
+            shuffleTag, recommendTag, searchRows, activity!!, query)(this)
+        else Column {
+        Box(modifier = Modifier.padding(top = 10.dp).padding(horizontal = 16.dp)) {
+            SearchFakeBarView(onSearchClick = { viewModel.isSearching.value = true })
+        }
         // Being the haze source lets the search bar blur the scrolling content behind it.
         LazyColumn(
             state = gridState,
@@ -409,6 +435,7 @@ fun SearchScreen() {
                     CircularProgressIndicator()
                 }
             }
+        }
         }
     }
 }

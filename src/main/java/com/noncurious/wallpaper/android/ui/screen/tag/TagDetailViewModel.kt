@@ -14,7 +14,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import tagdetail.LoadPageAction
 import tagdetail.TagDetailLoadAction
+import tagdetail.TagLoadAction
 import wallpaper.model.RecommendTag
 import wallpaper.model.Wallpaper
 
@@ -60,7 +62,8 @@ class TagDetailViewModel(
     val tagState = MutableStateFlow<TTNativeExpressAd?>(null)
 
     init {
-        refresh()
+        viewModelScope.launch { TagLoadAction(this@TagDetailViewModel)() }
+        viewModelScope.launch { LoadPageAction(this@TagDetailViewModel)() }
     }
 
     fun refresh() {
