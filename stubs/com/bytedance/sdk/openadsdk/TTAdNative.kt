@@ -33,13 +33,27 @@ class TTAdNative internal constructor(private val context: Context) {
         }
     }
 
-    /** Load success, then render success; the ad is there well within any timeout. */
+    /**
+     * Load success, then render success; the ad is there well within any timeout. While
+     * [splashLoadError] is set, the load fails with it instead.
+     */
     fun loadSplashAd(adSlot: AdSlot, listener: CSJSplashAdListener, timeoutMillis: Int) {
         PlaceholderAd.post {
+            val error = splashLoadError
+            if (error != null) {
+                listener.onSplashLoadFail(error)
+                return@post
+            }
             val ad = CSJSplashAd(context, adSlot)
             listener.onSplashLoadSuccess(ad)
             listener.onSplashRenderSuccess(ad)
         }
+    }
+
+    companion object {
+        /** When set, splash loads fail with it, as when the network has no ad to fill. */
+        @JvmStatic
+        var splashLoadError: CSJAdError? = null
     }
 
     interface NativeExpressAdListener {
