@@ -2,12 +2,14 @@ package ui.screen.setting
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.WindowCompat
 import com.noncurious.wallpaper.android.MainActivity
 import com.noncurious.wallpaper.android.ui.screen.setting.SettingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,13 @@ class SettingScreenTest : AppTest() {
     @Before
     fun framesTakeTime() {
         ShadowChoreographer.setPaused(true)
+    }
+
+    /** The frame still awaited is drawn: the main thread's choreographer outlives the test, and would wait on it for good. */
+    @After
+    fun drawTheLastFrame() {
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
     }
 
     private fun Activity.lightBars() =
