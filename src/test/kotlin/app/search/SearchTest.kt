@@ -19,6 +19,7 @@ import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailActivity
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,14 +52,15 @@ class SearchTest : AppTest() {
         }.build())
     }
 
+    /** The image loader is one for the whole test run: the next test gets the app's own again. */
+    @After
+    fun realImages() = SingletonImageLoader.reset()
+
     private fun openTab(): Activity {
         agree()
         val activity = launch(MainActivity::class.java)
-        // The tabs answer once the stored consent is read and the navigation graph is set.
-        waitUntil(30_000) {
-            if ("热门标签" !in activity.texts()) runCatching { activity.click("发现") }
-            "风景" in activity.texts() && activity.rows() > 2
-        }
+        activity.click("发现")
+        waitUntil { "风景" in activity.texts() && activity.rows() > 2 }
         return activity
     }
 
