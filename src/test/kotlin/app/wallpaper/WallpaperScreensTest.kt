@@ -115,10 +115,82 @@ class WallpaperScreensTest : AppTest() {
     fun backToTopScrollsTheFeedUp() {
         val activity = openFeed()
         activity.scrollTo(10)
-        // The back-to-top button: the one clickable without a text or a description.
-        val button = { activity.nodes().singleOrNull { it.clickable && it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.width < it.boundsInRoot.height * 2 && it.boundsInRoot.top > 0 } }
+        // The back-to-top button: the one round clickable without a text or a description.
+        val button = { activity.nodes().singleOrNull { node ->
+            node.clickable && node.boundsInRoot.let { it.width == it.height } &&
+                listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription).none { it in node.config }
+        } }
         waitUntil { button() != null }
         button()!!.click()
         waitUntil { activity.grid().config[SemanticsProperties.VerticalScrollAxisRange].value() == 0f }
+    }
+
+    /** The detail opened on a list, as WallpaperDetailListLaunchAction opens it: three of the backend's wallpapers, at [index]. */
+    private fun openDetail(index: Int): Pair<Activity, List<Wallpaper>> {
+        val list = shuffled(1).take(3)
+        val intent = WallpaperDetailActivity.startActivity(RuntimeEnvironment.getApplication(), list[index], list).first
+        val activity = launch(WallpaperDetailActivity::class.java, intent)
+        waitUntil { "${index + 1} / 3" in activity.texts() }
+        return activity to list
+    }
+
+    /** The action bar's buttons, left to right: back, video, tags, blur, save. */
+    private fun Activity.bar() = nodes().filter { it.clickable && it.boundsInRoot.top > window.decorView.height * 0.9f }.sortedBy { it.boundsInRoot.left }
+
+    @Test
+    fun detailSwipesBetweenItsWallpapersWithTheCounter() {
+        val (activity) = openDetail(0)
+        val view = activity.window.decorView
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(start, start + 20L * step, action, view.width * (0.8f - 0.06f * step), view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 10)
+        waitUntil { "2 / 3" in activity.texts() }
+    }
+
+    @Test
+    fun theTagMenuOpensTheDetailOfTheShownWallpapersTag() {
+        val (activity, list) = openDetail(1)
+        activity.bar()[2].click()
+        val tag = list[1].tags.last()
+        waitUntil { tag.name in activity.texts() }
+        activity.click(tag.name)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(TagDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(tag, intent.getParcelableExtra(TagDetailActivity.TAG, RecommendTag::class.java))
+    }
+
+    @Test
+    fun tapsOnTheImageShowTheLockScreenThenTheHomeScreenPreview() {
+        val (activity) = openDetail(0)
+        val image = { activity.nodes().filter { it.clickable }.maxBy { it.boundsInRoot.width * it.boundsInRoot.height } }
+        val clock = Regex("\\d\\d:\\d\\d")
+        image().click()
+        // The lock screen's clock replaces the counter and the action bar.
+        assertTrue(activity.texts().any { clock.matches(it) })
+        assertEquals(emptyList<SemanticsNode>(), activity.bar())
+        image().click()
+        assertFalse(activity.texts().any { clock.matches(it) } || "1 / 3" in activity.texts())
+        image().click()
+        assertTrue("1 / 3" in activity.texts() && activity.bar().size == 5)
+    }
+
+    @Test
+    fun theBlurSliderRunsFrom0To50AndKeepsItsValue() {
+        val (activity) = openDetail(0)
+        activity.bar()[3].click()
+        val slider = { activity.nodes().single { SemanticsActions.SetProgress in it.config } }
+        assertEquals(0f..50f, slider().config[SemanticsProperties.ProgressBarRangeInfo].range)
+        slider().config[SemanticsActions.SetProgress].action!!(80f)
+        idle()
+        activity.bar()[3].click()
+        activity.bar()[3].click()
+        assertEquals(50f, slider().config[SemanticsProperties.ProgressBarRangeInfo].current)
     }
 }
