@@ -125,6 +125,34 @@ class WallpaperScreensTest : AppTest() {
         waitUntil { activity.grid().config[SemanticsProperties.VerticalScrollAxisRange].value() == 0f }
     }
 
+    @Test
+    fun pullingTheFeedDownReloadsItsFirstPageWithANewSeed() {
+        val activity = openFeed()
+        val seed = feedRequests().single().number("seed")
+        Thread.sleep(1000)
+        activity.drag(0.5f, 0.2f, 0.5f, 0.7f)
+        waitUntil { feedRequests().size == 2 }
+        assertEquals(1, feedRequests().last().number("page"))
+        assertTrue(feedRequests().last().number("seed") > seed)
+    }
+
+    /** A finger moved in ten steps from ([fromX], [fromY]) to ([toX], [toY]), as fractions of the screen. */
+    private fun Activity.drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        val view = window.decorView
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val at = step / 10f
+            val event = MotionEvent.obtain(start, start + 20L * step, action,
+                view.width * (fromX + (toX - fromX) * at), view.height * (fromY + (toY - fromY) * at), 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 10)
+    }
+
     /** The detail opened on a list, as WallpaperDetailListLaunchAction opens it: three of the backend's wallpapers, at [index]. */
     private fun openDetail(index: Int): Pair<Activity, List<Wallpaper>> {
         val list = shuffled(1).take(3)
@@ -140,17 +168,7 @@ class WallpaperScreensTest : AppTest() {
     @Test
     fun detailSwipesBetweenItsWallpapersWithTheCounter() {
         val (activity) = openDetail(0)
-        val view = activity.window.decorView
-        val start = SystemClock.uptimeMillis()
-        fun send(action: Int, step: Int) {
-            val event = MotionEvent.obtain(start, start + 20L * step, action, view.width * (0.8f - 0.06f * step), view.height / 2f, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            idle()
-        }
-        send(MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
-        send(MotionEvent.ACTION_UP, 10)
+        activity.drag(0.8f, 0.5f, 0.2f, 0.5f)
         waitUntil { "2 / 3" in activity.texts() }
     }
 
