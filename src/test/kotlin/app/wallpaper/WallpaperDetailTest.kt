@@ -2,8 +2,12 @@ package app.wallpaper
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorSpace
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.compose.ui.layout.findRootCoordinates
@@ -28,7 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLegacyBitmap
 import testing.AppTest
 import testing.idle
 import testing.nodes
@@ -39,7 +46,7 @@ import java.time.Duration
 
 /** The wallpaper detail, opened on the first of two wallpapers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [WallpaperDetailTest.IconBitmap::class])
 class WallpaperDetailTest : AppTest() {
     /** Every image loads as a picture of the screen's shape; frames come one frame-time apart. */
     @OptIn(DelicateCoilApi::class)
@@ -60,6 +67,19 @@ class WallpaperDetailTest : AppTest() {
         SingletonImageLoader.reset()
         ShadowChoreographer.setPaused(false)
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+    }
+
+    /**
+     * Bitmaps made with a colour space and display metrics, as Compose caches a vector icon in:
+     * the legacy graphics shadow answers only the form without display metrics.
+     */
+    @Implements(Bitmap::class)
+    class IconBitmap : ShadowLegacyBitmap() {
+        companion object {
+            @JvmStatic @Implementation
+            fun createBitmap(metrics: DisplayMetrics?, width: Int, height: Int, config: Bitmap.Config, hasAlpha: Boolean, space: ColorSpace): Bitmap =
+                Bitmap.createBitmap(width, height, config, hasAlpha, space)
+        }
     }
 
     private fun open(): Activity {
@@ -112,5 +132,38 @@ class WallpaperDetailTest : AppTest() {
         assertTrue("1 / 2" in activity.texts())
         // Gone back: the lock-screen preview hides the counter and the action bar.
         waitUntil { "1 / 2" !in activity.texts() }
+    }
+
+    /** The save button: the rightmost small clickable. */
+    private fun Activity.save() = nodes().filter { SemanticsActions.OnClick in it.config && it.size.width < 100 }
+        .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()
+
+    /** The images written to the album. */
+    private fun Activity.saved() = shadowOf(contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+
+    @Test
+    fun savesUntilTheQuotaThenTheRewardVideoGivesTwoMore() {
+        val activity = open()
+        // Robolectric draws no frame: the screen is drawn once so the detail records what it
+        // shows. Haze's RenderScript blur needs a surface Robolectric lacks; it falls back as
+        // when RenderScript fails to start.
+        Class.forName("dev.chrisbanes.haze.RenderScriptBlurEffect").getDeclaredMethod("access\$setEnabled\$cp", Boolean::class.java).invoke(null, false)
+        val view = activity.window.decorView
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        assertEquals("2", activity.texts().last())
+        activity.save()
+        waitUntil { activity.texts().last() == "1" }
+        activity.save()
+        waitUntil { "保存次数已用完" in activity.texts() }
+        assertEquals("0", activity.texts().first { it.length == 1 })
+        assertEquals(2, activity.saved().size)
+        activity.saved().forEach { assertEquals("image/png", it.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE)) }
+        // The dialog's offer: the reward video ends and verifies its reward.
+        activity.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "看视频，再得2次" }
+            .config[SemanticsActions.OnClick].action!!()
+        waitUntil { "保存次数已用完" !in activity.texts() && "2" in activity.texts() }
+        activity.save()
+        waitUntil { "1" in activity.texts() }
+        assertEquals(3, activity.saved().size)
     }
 }
