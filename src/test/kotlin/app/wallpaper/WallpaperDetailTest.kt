@@ -134,6 +134,41 @@ class WallpaperDetailTest : AppTest() {
         waitUntil { "1 / 2" !in activity.texts() }
     }
 
+    /** A drag by [dx] across the middle of the screen; the finger rests [restMillis] before it lifts. */
+    private fun Activity.swipe(dx: Float, restMillis: Long = 0) {
+        val down = SystemClock.uptimeMillis()
+        val x = if (dx < 0) 400f else 10f
+        val view = window.decorView
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 400f, 0))
+        for (step in 1..20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + step * dx / 20, 400f, 0))
+        }
+        Thread.sleep(restMillis)
+        idle()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, 400f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
+    }
+
+    @Test
+    fun aZoomedImageStaysInBoundsAndPastItsEdgeTurnsThePageWhichUnzooms() {
+        val activity = open()
+        val width = activity.window.decorView.width.toFloat()
+        // Zoomed at the right edge, the image's right edge stays on the screen's.
+        activity.tap(width - 5, 400f)
+        activity.tap(width - 5, 400f)
+        activity.doubleTapTimeoutPasses()
+        assertEquals(width, activity.imageBounds().right)
+        assertEquals(width * 4, activity.imageBounds().width)
+        // Pushed further, the pager turns the page; the page left resets while still in sight.
+        activity.swipe(-390f, restMillis = 400)
+        assertTrue("2 / 2" in activity.texts())
+        activity.swipe(390f)
+        assertTrue("1 / 2" in activity.texts())
+        assertEquals(width, activity.imageBounds().width)
+    }
+
     /** The save button: the rightmost small clickable. */
     private fun Activity.save() = nodes().filter { SemanticsActions.OnClick in it.config && it.size.width < 100 }
         .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()

@@ -35,6 +35,7 @@ import app.fling.TopicClickLambda
 import app.fling.UpdateBounds
 import app.fling.VerticalFlingAnimation
 import kotlin.jvm.internal.Ref
+import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
@@ -56,7 +57,8 @@ class PagerItemScope(
      * Content whose intrinsic size is [size], fitted to the page height and centred. A double tap
      * zooms in around the tap, or back out; two fingers zoom and pan; a zoomed image also pans
      * with one finger and flings, always within its edges; a long press runs the config's action.
-     * The zoom resets once another page is shown. At scale 1, one finger is left to the pager.
+     * The zoom resets once another page is shown. At scale 1, or pushing past the edge of the
+     * image, one finger is left to the pager.
      */
     @Composable
     fun ZoomableContent(size: Size, content: @Composable BoundsState.() -> Unit) {
@@ -132,12 +134,16 @@ class PagerItemScope(
                     if (pan != Offset.Zero) state.lastPosition = pan
                     panned += pan
                     tracker.addPosition(event.changes.first().uptimeMillis, panned)
+                    val clampedX = TopicClickLambda.clampTo(x, boundsX)
+                    // One finger pushing sideways at the image's edge is left to the pager, which
+                    // turns the page; the zoom then resets.
+                    val atEdge = state.pointerCount == 1 && clampedX == state.offsetXAnimatable.value && abs(pan.x) > abs(pan.y)
                     launch(start = CoroutineStart.UNDISPATCHED) {
                         state.scaleAnimatable.snapTo(newScale)
-                        state.offsetXAnimatable.snapTo(TopicClickLambda.clampTo(x, boundsX))
+                        state.offsetXAnimatable.snapTo(clampedX)
                         state.offsetYAnimatable.snapTo(TopicClickLambda.clampTo(y, boundsY))
                     }
-                    event.changes.forEach { if (it.positionChanged()) it.consume() }
+                    if (!atEdge) event.changes.forEach { if (it.positionChanged()) it.consume() }
                     transformed = true
                 }
             } while (event.changes.any { it.pressed })
