@@ -2,6 +2,7 @@ package testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -13,6 +14,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
+import coil3.asImage
+import coil3.intercept.Interceptor
+import coil3.request.SuccessResult
 import datastore.DataStoreService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,8 +27,10 @@ import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The backend stand-in, started once per test JVM; the app's HTTP client is pointed at it. */
 object Backend {
@@ -44,11 +53,40 @@ abstract class AppTest {
         Backend.server
     }
 
+    private var fixedImages = false
+
     @After
     fun stopApp() {
+        // The frame a paused choreographer still awaits is drawn: the main thread's choreographer
+        // outlives the test, and would wait on it for good.
+        if (ShadowChoreographer.isPaused()) {
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        }
+        // The image loader is one for the whole test run: the next test gets the app's own again.
+        if (fixedImages) SingletonImageLoader.reset()
         launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         idle()
         stopKoin()
+    }
+
+    /**
+     * Frames come one frame-time apart until the test ends: by default Robolectric answers each
+     * frame request at once, so an endless animation or a popup, which asks for a frame on every
+     * frame, never lets idle() end.
+     */
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /** Every image the app loads arrives at once as a [width]x[height] picture, until the test ends. */
+    @OptIn(DelicateCoilApi::class)
+    fun fixedImages(width: Int, height: Int) {
+        val image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).asImage()
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).components {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain) = SuccessResult(image, chain.request)
+            })
+        }.build())
+        fixedImages = true
     }
 
     /** Stores the privacy consent, as accepting the dialog does. */

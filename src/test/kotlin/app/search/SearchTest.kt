@@ -2,29 +2,20 @@ package app.search
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import coil3.ImageLoader
-import coil3.SingletonImageLoader
-import coil3.annotation.DelicateCoilApi
-import coil3.asImage
-import coil3.intercept.Interceptor
-import coil3.request.SuccessResult
 import com.noncurious.wallpaper.android.MainActivity
 import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailActivity
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppTest
@@ -41,20 +32,8 @@ import wallpaper.model.Wallpaper
 @Config(qualifiers = "w411dp-h891dp")
 class SearchTest : AppTest() {
     /** Every image loads as a tall picture, so each tag card of the list is taller than the screen. */
-    @OptIn(DelicateCoilApi::class)
     @Before
-    fun tallImages() {
-        val image = Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888).asImage()
-        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).components {
-            add(object : Interceptor {
-                override suspend fun intercept(chain: Interceptor.Chain) = SuccessResult(image, chain.request)
-            })
-        }.build())
-    }
-
-    /** The image loader is one for the whole test run: the next test gets the app's own again. */
-    @After
-    fun realImages() = SingletonImageLoader.reset()
+    fun tallImages() = fixedImages(100, 300)
 
     private fun openTab(): Activity {
         agree()

@@ -15,14 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import coil3.ImageLoader
-import coil3.SingletonImageLoader
-import coil3.annotation.DelicateCoilApi
-import coil3.asImage
-import coil3.intercept.Interceptor
-import coil3.request.SuccessResult
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLegacyBitmap
 import testing.AppTest
 import testing.idle
@@ -49,24 +41,10 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp", shadows = [WallpaperDetailTest.IconBitmap::class])
 class WallpaperDetailTest : AppTest() {
     /** Every image loads as a picture of the screen's shape; frames come one frame-time apart. */
-    @OptIn(DelicateCoilApi::class)
     @Before
     fun images() {
-        val image = Bitmap.createBitmap(411, 891, Bitmap.Config.ARGB_8888).asImage()
-        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).components {
-            add(object : Interceptor {
-                override suspend fun intercept(chain: Interceptor.Chain) = SuccessResult(image, chain.request)
-            })
-        }.build())
-        ShadowChoreographer.setPaused(true)
-    }
-
-    /** The next test gets the app's own image loader; the frame still awaited is drawn. */
-    @After
-    fun realImages() {
-        SingletonImageLoader.reset()
-        ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        fixedImages(411, 891)
+        pauseFrames()
     }
 
     /**

@@ -1,8 +1,6 @@
 package app.wallpaper
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,17 +8,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.recommend.WallpaperRepository
-import coil3.ImageLoader
-import coil3.SingletonImageLoader
-import coil3.annotation.DelicateCoilApi
-import coil3.asImage
-import coil3.intercept.Interceptor
-import coil3.request.SuccessResult
 import com.noncurious.wallpaper.android.MainActivity
 import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailActivity
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import testing.AppTest
 import testing.Backend
 import testing.click
@@ -52,24 +42,10 @@ class WallpaperScreensTest : AppTest() {
      * Frames come one frame-time apart, so an endless animation (the tag menu's popup) lets idle()
      * end; every image loads at once as a 100x200 picture.
      */
-    @OptIn(DelicateCoilApi::class)
     @Before
     fun pausedFramesAndImages() {
-        ShadowChoreographer.setPaused(true)
-        val image = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888).asImage()
-        SingletonImageLoader.setUnsafe(ImageLoader.Builder(RuntimeEnvironment.getApplication()).components {
-            add(object : Interceptor {
-                override suspend fun intercept(chain: Interceptor.Chain) = SuccessResult(image, chain.request)
-            })
-        }.build())
-    }
-
-    /** The frame still awaited is drawn, and the next test gets the app's own image loader. */
-    @After
-    fun lastFrameAndRealImages() {
-        ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
-        SingletonImageLoader.reset()
+        pauseFrames()
+        fixedImages(100, 200)
     }
 
     private fun shuffled(seed: Int, page: Int = 1) =

@@ -2,14 +2,12 @@ package ui.screen.setting
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.WindowCompat
 import com.noncurious.wallpaper.android.MainActivity
 import com.noncurious.wallpaper.android.ui.screen.setting.SettingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import testing.AppTest
 import testing.click
 import testing.idle
@@ -37,16 +34,7 @@ class SettingScreenTest : AppTest() {
      * and the theme menu's popup, which asks for a frame on every frame, then never lets idle() end.
      */
     @Before
-    fun framesTakeTime() {
-        ShadowChoreographer.setPaused(true)
-    }
-
-    /** The frame still awaited is drawn: the main thread's choreographer outlives the test, and would wait on it for good. */
-    @After
-    fun drawTheLastFrame() {
-        ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
-    }
+    fun framesTakeTime() = pauseFrames()
 
     private fun Activity.lightBars() =
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars
