@@ -70,6 +70,7 @@ import app.theme.AppTheme
 import app.theme.SystemBars
 import app.theme.rememberHazeStyle
 import modifiers.noRippleClickable
+import app.startup.ActionLambda
 import recommend.detail.TagDetailLaunchAction
 import ui.components.TagCardView
 import wallpaper.model.RecommendTag
@@ -316,8 +317,7 @@ fun SearchFakeBarView(
             modifier = Modifier
                 .size(24.dp)
                 .noRippleClickable {
-                    // Called without a tag, unlike the tag cards, which pass the tapped item.
-                    TagDetailLaunchAction(activity, null, 4).invoke()
+                    ActionLambda(activity, 3).invoke()
                 },
             tint = AppTheme.getAppColors().textPrimary
         )

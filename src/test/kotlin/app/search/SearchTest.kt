@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.noncurious.wallpaper.android.MainActivity
+import com.noncurious.wallpaper.android.ui.screen.setting.SettingActivity
 import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailActivity
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity
 import org.junit.Assert.assertEquals
@@ -128,5 +129,13 @@ class SearchTest : AppTest() {
         waitUntil { "山海与天空" in detail.texts() && detail.rows() == 7 }
         val wallpaper = detail.tap(detail.nodes().first { it.card }).wallpaper()
         assertTrue(wallpaper.tags.any { it.id == "t01" })
+    }
+
+    @Test
+    fun theIconBesideTheSearchBarOpensTheSettings() {
+        val activity = openTab()
+        // The first click target after the bar's hint.
+        val icon = activity.nodes().dropWhile { it.text != "输入关键词搜索壁纸" }.drop(1).first { SemanticsActions.OnClick in it.config }
+        assertEquals(SettingActivity::class.java.name, activity.tap(icon).component!!.className)
     }
 }

@@ -24,8 +24,7 @@ class TagDetailActivity : ComponentActivity() {
         const val TAG = "tag"
 
         /**
-         * The intent for [tag] with the context to start it from; NavigationUtils starts it. The
-         * search bar's tags icon opens it with no tag.
+         * The intent for [tag] with the context to start it from; NavigationUtils starts it.
          */
         fun startActivity(context: Context, tag: RecommendTag?): Pair<Intent, Context> =
             Pair(Intent(context, TagDetailActivity::class.java).putExtra(TAG, tag), context)
