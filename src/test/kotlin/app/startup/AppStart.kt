@@ -2,6 +2,7 @@ package app.startup
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import com.noncurious.wallpaper.android.MainActivity
 import java.io.File
@@ -28,6 +29,10 @@ import testing.windowRoots
 class AppStart : AppTest() {
     @Test
     fun start() {
+        // The native graphics runtime looks up its JNI classes on its first image decode; made on one
+        // of coil's threads, that lookup can fail and abort the JVM (a known coil 3 / Robolectric
+        // flake). One decode here, on the main thread, before any image loads, makes it here.
+        BitmapFactory.decodeFile("stubs/backend/images/forest.png")
         val activity = launch(MainActivity::class.java)
         show(activity, "start-consent")
         activity.click("同意并继续")
