@@ -128,6 +128,19 @@ fun Activity.nodes(): List<SemanticsNode> =
         .flatMap { it.composeRoots() }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
+/** The screen's first lazy list. */
+fun Activity.list(): SemanticsNode = nodes().first { SemanticsActions.ScrollToIndex in it.config }
+
+/** Scrolls the screen's first lazy list to [index]. */
+fun Activity.scrollTo(index: Int) {
+    list().config[SemanticsActions.ScrollToIndex].action!!(index)
+    idle()
+}
+
+/** This view and every view under it. */
+fun View.views(): List<View> =
+    listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
+
 /** The texts on the screen, in order. */
 fun Activity.texts(): List<String> = nodes().flatMap { node ->
     node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()

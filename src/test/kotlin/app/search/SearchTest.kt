@@ -22,7 +22,9 @@ import org.robolectric.annotation.Config
 import testing.AppTest
 import testing.click
 import testing.idle
+import testing.list
 import testing.nodes
+import testing.scrollTo
 import testing.texts
 import testing.waitUntil
 import wallpaper.model.RecommendTag
@@ -46,9 +48,7 @@ class SearchTest : AppTest() {
 
     private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString()
     private val SemanticsNode.card get() = SemanticsActions.OnClick in config && text == null
-    private fun Activity.list() = nodes().first { SemanticsActions.ScrollToIndex in it.config }
     private fun Activity.rows() = list().config[SemanticsProperties.CollectionInfo].rowCount
-    private fun Activity.scrollTo(index: Int) = list().config[SemanticsActions.ScrollToIndex].action!!(index).also { idle() }
     private fun Activity.tap(node: SemanticsNode): Intent =
         node.config[SemanticsActions.OnClick].action!!().let { idle(); shadowOf(this).nextStartedActivity }
     private fun Intent.tag() = getParcelableExtra(TagDetailActivity.TAG, RecommendTag::class.java)!!

@@ -1,8 +1,6 @@
 package app.topic
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,9 +20,11 @@ import org.robolectric.annotation.Config
 import testing.AppTest
 import testing.Backend
 import testing.click
-import testing.idle
+import testing.list
 import testing.nodes
+import testing.scrollTo
 import testing.texts
+import testing.views
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +47,8 @@ class TopicsTest : AppTest() {
 
     /** Scrolls the screen's lazy list to its last item, once. */
     private fun Activity.scrollToEnd() {
-        val list = nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-        val count = list.config[SemanticsProperties.CollectionInfo].rowCount
-        list.config[SemanticsActions.ScrollToIndex].action!!(count - 1)
-        idle()
+        scrollTo(list().config[SemanticsProperties.CollectionInfo].rowCount - 1)
     }
-
-    private fun View.views(): List<View> =
-        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
 
     private fun requests(path: String) = Backend.server.requests.filter { it.startsWith("$path?") }
 

@@ -3,8 +3,6 @@ package recommend.detail
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
 import testing.idle
 import testing.nodes
+import testing.scrollTo
 import testing.texts
+import testing.views
 import testing.waitUntil
 import wallpaper.model.Recommend
 import wallpaper.model.RecommendList
@@ -57,12 +57,6 @@ class RecommendScreensTest : AppTest() {
     }
 
     /** Scrolls the screen's list to its item [index]. */
-    private fun Activity.scrollTo(index: Int) {
-        nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!(index)
-        idle()
-    }
-
     /** The one tappable node with neither text nor image: the round icon button. */
     private fun Activity.iconButton() = nodes().single {
         it.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -73,10 +67,6 @@ class RecommendScreensTest : AppTest() {
     private fun Activity.cards() = nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
 
     private fun Activity.started(): Intent = shadowOf(this).nextStartedActivity
-
-    private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group ->
-        (0 until group.childCount).flatMap { group.getChildAt(it).views() }
-    } ?: emptyList())
 
     private fun Activity.adText(text: String) =
         window.decorView.views().filterIsInstance<TextView>().firstOrNull { it.text == text && it.isAttachedToWindow }
