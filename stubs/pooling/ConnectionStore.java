@@ -17,7 +17,7 @@ public class ConnectionStore {
     public final ConnectionPlanner planner;
     public final List<PooledConnection> connections = new ArrayList<>();
     public final CleanupQueue cleanupQueue = new CleanupQueue();
-    public final Map<Object, Object> addressStates = new HashMap<>();
+    public final Map<Object, AddressState> addressStates = new HashMap<>();
 
     public ConnectionStore(TaskScheduler scheduler, TimeUnit timeUnit, PoolListener listener, ConnectionPlanner planner) {
         this.scheduler = scheduler;

@@ -639,10 +639,9 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
         if (pool.connections.isEmpty()) {
             pool.cleanupQueue.cancelAll()
         }
-        val stateIterator = pool.addressStates.values.iterator()
-        if (stateIterator.hasNext()) {
-            stateIterator.next()!!
-            throw ClassCastException()
+        // Each address's opener is scheduled again, so it reopens the connections it keeps.
+        for (state in pool.addressStates.values) {
+            state.scheduleOpener()
         }
     }
 
