@@ -167,9 +167,15 @@ public final class MediationConfigHandler extends BridgeMethod {
                 } else if (queryConfig == null) {
                     json2.put("code", 10000);
                     json2.put("msg", "queryConfig is null");
-                } else {
+                } else if (!hasMediaId) {
                     json2.put("code", 10000);
                     json2.put("msg", "ritType is empty");
+                } else {
+                    json2.put("code", 1);
+                    json2.put("msg", "success");
+                    json2.put("rit_type", ritConfig.ritType);
+                    json2.put("media_id", mediaId);
+                    json2.put("state", state);
                 }
                 return json2;
             }

@@ -82,6 +82,24 @@ class TestToolsHandlersTest : AppTest() {
     }
 
     @Test
+    fun queriesARitsPangleMediaIdOrSaysWhatIsMissing() {
+        val gdt = MediationMediaConfig().apply { mediaId = "m1"; adnName = "gdt"; ritType = 5 }
+        val pangle = MediationMediaConfig().apply { mediaId = "m2"; adnName = "pangle"; ritType = 5 }
+        MediationConfigCache.mediationConfigs = listOf(
+            MediationRitConfig().apply { mediationId = "g1"; ritType = 5; mediaConfigs = listOf(gdt, pangle) },
+            MediationRitConfig().apply { mediationId = "g2"; ritType = 5; mediaConfigs = listOf(gdt) },
+        )
+        bridge.registerStatelessMethod("queryRit", MediationConfigHandler(2))
+
+        assertEquals(
+            """{"code":1,"msg":"success","rit_type":5,"media_id":"m2","state":0}""",
+            call("queryRit", JSONObject().put("rit_id", "g1"))
+        )
+        assertEquals("""{"code":10000,"msg":"ritType is empty"}""", call("queryRit", JSONObject().put("rit_id", "g2")))
+        assertEquals("""{"code":10000,"msg":"queryConfig is null"}""", call("queryRit", JSONObject().put("rit_id", "g3")))
+    }
+
+    @Test
     fun loadsATestAdOnceAndShowsItInThePagesContainer() {
         val detail = page(MediationRitDetailActivity::class.java)
         val slot = MediationMediaConfig().apply { mediaId = "m1"; adnName = "pangle"; ritType = 1 }
