@@ -46,7 +46,7 @@ public final class ValueNodeE implements ValueNode<OpaqueValue> {
 
     @Override
     public ValueNode copy() {
-        return new ValueNodeE();
+        return new ValueNodeE(7, this.name, this.index, this.value != null ? this.value.copy() : null);
     }
 
     @Override
