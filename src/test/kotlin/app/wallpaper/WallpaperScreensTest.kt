@@ -3,14 +3,18 @@ package app.wallpaper
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelStore
 import app.recommend.WallpaperRepository
+import app.wallpaper.state.RefreshStates
 import com.noncurious.wallpaper.android.MainActivity
 import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailActivity
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActivity
+import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +89,28 @@ class WallpaperScreensTest : AppTest() {
         }
         repeat(5) { activity.scrollTo(35); Thread.sleep(50) }
         assertEquals(listOf(2 to seed), feedRequests().map { it.number("page") to it.number("seed") })
+    }
+
+    /** The feed's view model, held by the tab's back stack entry (a store in the navigation's own view model). */
+    private fun Activity.feedModel(): WallpaperViewModel {
+        fun ViewModelStore.models() = keys().map { get(it) }
+        val entryStores = (this as ComponentActivity).viewModelStore.models().flatMap { model ->
+            model!!.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }
+                .flatMap { it.isAccessible = true; (it.get(model) as Map<*, *>).values }
+        }
+        return entryStores.filterIsInstance<ViewModelStore>().flatMap { it.models() }.filterIsInstance<WallpaperViewModel>().single()
+    }
+
+    @Test
+    fun theEndReachedDuringARefreshLoadsThePageAfterItOnceTheRefreshEnds() {
+        val activity = openFeed()
+        val feed = activity.feedModel()
+        feed.refreshState.value = RefreshStates.Refreshing
+        activity.scrollTo(19)
+        feed.refreshState.value = RefreshStates.Idle
+        idle()
+        waitUntil { feedRequests().size == 2 }
+        assertEquals(2, feedRequests().last().number("page"))
     }
 
     @Test

@@ -54,8 +54,8 @@ fun WallpaperScreen() {
     }
 
     // Keyed on the flag, so this runs only when it changes; staying true does not request page
-    // after page.
-    LaunchedEffect(shouldLoadMore) {
+    // after page. Also keyed on a running refresh, so an end reached during one loads when it ends.
+    LaunchedEffect(shouldLoadMore, viewModel.refreshState.value == RefreshStates.Refreshing) {
         if (shouldLoadMore) {
             if (viewModel.canLoadNextPage.value &&
                 viewModel.refreshState.value == RefreshStates.Idle
