@@ -17,6 +17,7 @@ class MetricsFlushAction(
         while (cursor.moveToNext()) {
             metrics.add(MetricsDatabase.fromCursor(cursor))
         }
+        cursor.close()
         // Every row is read into the list before the table is emptied, so the callback gets all
         // metrics that existed at the read.
         database.dbHelper.writableDatabase.delete("metrics", null, null)

@@ -54,6 +54,7 @@ class MetricsUpdateAction(
                     metrics = MetricsDatabase.fromCursor(this)
                     database.memoryCache.insert(groupId, metrics!!)
                 }
+                close()
             }
         }
 
