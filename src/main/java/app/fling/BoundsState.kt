@@ -71,7 +71,7 @@ class BoundsState(
         val boundsSaver = listSaver<BoundsState, Float>(
             save = {
                 listOf<Float>(
-                    it.width, it.height, it.scaledWidth, it.scaledHeight,
+                    it.width, it.height, it.safeSize.width, it.safeSize.height,
                     it.aspectRatio, it.offsetXAnimatable.targetValue, it.offsetYAnimatable.targetValue,
                     it.scaleAnimatable.targetValue, it.alphaAnimatable.targetValue
                 )

@@ -14,6 +14,7 @@ object PlaySessionTracker {
     /**
      * Starts true, so no event is sent before the first activity resume.
      */
+    @Volatile
     private var paused = true
     private var playSessionNum = 1
 
