@@ -3,41 +3,41 @@ package g2;
 import java.util.ListIterator;
 
 /** A list iterator that reads its list and refuses every change. */
-public class p_2 implements ListIterator {
-    private final ListIterator a;
+public class UnmodifiableListIterator implements ListIterator {
+    private final ListIterator iterator;
 
-    public p_2(ListIterator iterator) {
-        this.a = iterator;
+    public UnmodifiableListIterator(ListIterator iterator) {
+        this.iterator = iterator;
     }
 
     @Override
     public boolean hasNext() {
-        return a.hasNext();
+        return iterator.hasNext();
     }
 
     @Override
     public Object next() {
-        return a.next();
+        return iterator.next();
     }
 
     @Override
     public boolean hasPrevious() {
-        return a.hasPrevious();
+        return iterator.hasPrevious();
     }
 
     @Override
     public Object previous() {
-        return a.previous();
+        return iterator.previous();
     }
 
     @Override
     public int nextIndex() {
-        return a.nextIndex();
+        return iterator.nextIndex();
     }
 
     @Override
     public int previousIndex() {
-        return a.previousIndex();
+        return iterator.previousIndex();
     }
 
     @Override

@@ -2,42 +2,42 @@ package g2;
 
 import java.util.Iterator;
 
-public final class n_2 extends f {
-    public static final n_2 j;
-    public static final Object[] i = new Object[0];
-    public final transient Object[] d_3;
-    public final transient int e;
-    public final transient Object[] f;
-    public final transient int g;
-    public final transient int h;
+public final class RegularImmutableSet extends ImmutableSet {
+    public static final RegularImmutableSet EMPTY;
+    public static final Object[] EMPTY_ARRAY = new Object[0];
+    public final transient Object[] elements;
+    public final transient int hashCode;
+    public final transient Object[] table;
+    public final transient int mask;
+    public final transient int size;
 
     static {
-        Object[] empty = i;
+        Object[] empty = EMPTY_ARRAY;
         // Shared empty instance. Both arrays are one zero-length array, so contains returns false
         // before any hashing.
-        j = new n_2(empty, empty, 0, 0, 0);
+        EMPTY = new RegularImmutableSet(empty, empty, 0, 0, 0);
     }
 
-    public n_2(Object[] elements, Object[] table, int hashCode, int mask, int size) {
-        this.d_3 = elements;
-        this.e = hashCode;
-        this.f = table;
-        this.g = mask;
-        this.h = size;
+    public RegularImmutableSet(Object[] elements, Object[] table, int hashCode, int mask, int size) {
+        this.elements = elements;
+        this.hashCode = hashCode;
+        this.table = table;
+        this.mask = mask;
+        this.size = size;
     }
 
     @Override
-    public final int b(Object[] target) {
-        Object[] elements = this.d_3;
-        int size = this.h;
-        // Copies only the first h elements, so target must have room for at least h entries.
+    public final int copyIntoArray(Object[] target) {
+        Object[] elements = this.elements;
+        int size = this.size;
+        // Copies only the first size elements, so target must have room for at least size entries.
         System.arraycopy(elements, 0, target, 0, size);
         return size;
     }
 
     @Override
-    public final Object[] c() {
-        return this.d_3;
+    public final Object[] internalArray() {
+        return this.elements;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class n_2 extends f {
         if (object == null) {
             return false;
         }
-        Object[] table = this.f;
+        Object[] table = this.table;
         if (table.length != 0) {
             // Open addressing: probe linearly until a match or an empty slot
             int smeared = y0.d.k(object.hashCode());
@@ -53,7 +53,7 @@ public final class n_2 extends f {
                 // The loop ends only on a match or a null slot, so the table must keep at least
                 // one null slot. Masking wraps index+1 back to 0 only when mask is table length
                 // minus one.
-                int index = smeared & this.g;
+                int index = smeared & this.mask;
                 Object candidate = table[index];
                 if (candidate == null) {
                     return false;
@@ -69,12 +69,12 @@ public final class n_2 extends f {
     }
 
     @Override
-    public final int d() {
-        return this.h;
+    public final int internalArrayEnd() {
+        return this.size;
     }
 
     @Override
-    public final int e() {
+    public final int internalArrayStart() {
         return 0;
     }
 
@@ -82,22 +82,22 @@ public final class n_2 extends f {
      * The hash is stored at construction, not recomputed from the elements.
      */
     public final int hashCode() {
-        return this.e;
+        return this.hashCode;
     }
 
     @Override
     public final Iterator iterator() {
-        return g().listIterator(0);
+        return asList().listIterator(0);
     }
 
     @Override
-    public final d j() {
-        Object[] elements = this.d_3;
-        return d.g(this.h, elements);
+    public final ImmutableList createAsList() {
+        Object[] elements = this.elements;
+        return ImmutableList.asImmutableList(this.size, elements);
     }
 
     @Override
     public final int size() {
-        return this.h;
+        return this.size;
     }
 }

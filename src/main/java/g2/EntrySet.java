@@ -6,20 +6,20 @@ import java.util.Map;
  * Set view over a map's entries. Membership is checked against the map, while size and the element
  * order come from other sources.
  */
-public final class j extends f {
-    public final transient m d;
-    public final transient Object[] e;
-    public final transient int f;
+public final class EntrySet extends ImmutableSet {
+    public final transient RegularImmutableMap map;
+    public final transient Object[] alternatingKeysAndValues;
+    public final transient int size;
 
-    public j(m map, Object[] array, int size) {
-        this.d = map;
-        this.e = array;
-        this.f = size;
+    public EntrySet(RegularImmutableMap map, Object[] array, int size) {
+        this.map = map;
+        this.alternatingKeysAndValues = array;
+        this.size = size;
     }
 
     @Override
-    public final int b(Object[] target) {
-        return g().b(target);
+    public final int copyIntoArray(Object[] target) {
+        return asList().copyIntoArray(target);
     }
 
     @Override
@@ -30,24 +30,24 @@ public final class j extends f {
             Object value = entry.getValue();
             // Only a non-null entry value equal to the map's value for that key counts. Null
             // values and objects that are not entries are never contained.
-            return value != null && value.equals(this.d.get(key));
+            return value != null && value.equals(this.map.get(key));
         }
         return false;
     }
 
     @Override
-    public final d j() {
-        return new i(this);
+    public final ImmutableList createAsList() {
+        return new EntryList(this);
     }
 
     @Override
-    public final p_2 iterator() {
-        return g().listIterator(0);
+    public final UnmodifiableListIterator iterator() {
+        return asList().listIterator(0);
     }
 
     @Override
     public final int size() {
         // Size is the constructor argument, not the array's length.
-        return this.f;
+        return this.size;
     }
 }

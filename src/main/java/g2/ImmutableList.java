@@ -4,11 +4,11 @@ import java.util.AbstractList;
 import java.util.Objects;
 
 /** Immutable list: its iterators cannot change it. */
-public abstract class d extends AbstractList {
+public abstract class ImmutableList extends AbstractList {
 
     /** A list over the first size elements of an array. */
-    public static d g(int size, Object[] elements) {
-        return new d() {
+    public static ImmutableList asImmutableList(int size, Object[] elements) {
+        return new ImmutableList() {
             @Override
             public Object get(int index) {
                 Objects.checkIndex(index, size);
@@ -23,7 +23,7 @@ public abstract class d extends AbstractList {
     }
 
     /** Copies the elements into target from slot 0 and returns how many were copied. */
-    public int b(Object[] target) {
+    public int copyIntoArray(Object[] target) {
         int size = size();
         for (int index = 0; index < size; index++) {
             target[index] = get(index);
@@ -32,7 +32,7 @@ public abstract class d extends AbstractList {
     }
 
     @Override
-    public p_2 listIterator(int index) {
-        return new p_2(super.listIterator(index));
+    public UnmodifiableListIterator listIterator(int index) {
+        return new UnmodifiableListIterator(super.listIterator(index));
     }
 }

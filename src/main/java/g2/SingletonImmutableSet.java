@@ -2,17 +2,17 @@ package g2;
 
 import java.util.Iterator;
 
-public final class o_2 extends f {
-    public final transient Object d;
+public final class SingletonImmutableSet extends ImmutableSet {
+    public final transient Object element;
 
-    public o_2(Object element) {
-        this.d = element;
+    public SingletonImmutableSet(Object element) {
+        this.element = element;
     }
 
     @Override
-    public final int b(Object[] target) {
+    public final int copyIntoArray(Object[] target) {
         // Writes only slot 0, so target needs at least one element.
-        target[0] = this.d;
+        target[0] = this.element;
         return 1;
     }
 
@@ -20,16 +20,16 @@ public final class o_2 extends f {
     public final boolean contains(Object object) {
         // Calls equals on the stored element, so a null element throws here, in hashCode and in
         // toString.
-        return this.d.equals(object);
+        return this.element.equals(object);
     }
 
     public final int hashCode() {
-        return this.d.hashCode();
+        return this.element.hashCode();
     }
 
     @Override
     public final Iterator iterator() {
-        return new g(this.d);
+        return new SingletonIterator(this.element);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class o_2 extends f {
     }
 
     public final String toString() {
-        String text = this.d.toString();
+        String text = this.element.toString();
         // Capacity is the text length plus the two brackets. For example, "ab" gives 4.
         StringBuilder sb = new StringBuilder(text.length() + 2);
         sb.append('[');

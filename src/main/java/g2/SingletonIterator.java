@@ -4,25 +4,25 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Iterator over one element. */
-public final class g implements Iterator {
-    private final Object a;
-    private boolean b;
+public final class SingletonIterator implements Iterator {
+    private final Object value;
+    private boolean done;
 
-    public g(Object element) {
-        this.a = element;
+    public SingletonIterator(Object element) {
+        this.value = element;
     }
 
     @Override
     public boolean hasNext() {
-        return !b;
+        return !done;
     }
 
     @Override
     public Object next() {
-        if (b) {
+        if (done) {
             throw new NoSuchElementException();
         }
-        b = true;
-        return a;
+        done = true;
+        return value;
     }
 }

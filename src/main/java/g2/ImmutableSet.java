@@ -4,41 +4,41 @@ import java.util.AbstractCollection;
 import java.util.Set;
 
 /** Immutable set: its elements copy into an array, and its list view is made once. */
-public abstract class f extends AbstractCollection implements Set {
-    private transient d a;
+public abstract class ImmutableSet extends AbstractCollection implements Set {
+    private transient ImmutableList asList;
 
     /** Copies the elements into target from slot 0 and returns how many were copied. */
-    public abstract int b(Object[] target);
+    public abstract int copyIntoArray(Object[] target);
 
     /** The array holding the elements, when the set keeps one. */
-    public Object[] c() {
+    public Object[] internalArray() {
         return null;
     }
 
-    /** The end of the elements in c(). */
-    public int d() {
+    /** The end of the elements in internalArray(). */
+    public int internalArrayEnd() {
         throw new UnsupportedOperationException();
     }
 
-    /** The start of the elements in c(). */
-    public int e() {
+    /** The start of the elements in internalArray(). */
+    public int internalArrayStart() {
         throw new UnsupportedOperationException();
     }
 
     /** The elements as a list, in iteration order. */
-    public d g() {
-        d list = this.a;
+    public ImmutableList asList() {
+        ImmutableList list = this.asList;
         if (list == null) {
-            list = j();
-            this.a = list;
+            list = createAsList();
+            this.asList = list;
         }
         return list;
     }
 
-    /** Makes the list that g() returns. */
-    public d j() {
+    /** Makes the list that asList() returns. */
+    public ImmutableList createAsList() {
         Object[] elements = toArray();
-        return d.g(elements.length, elements);
+        return ImmutableList.asImmutableList(elements.length, elements);
     }
 
     @Override
