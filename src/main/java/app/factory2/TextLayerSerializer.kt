@@ -20,11 +20,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import R5.k0_2 as PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for Layer with 18 elements. An element's index is shared by the descriptor,
+ * Serializer for TextLayer with 18 elements. An element's index is shared by the descriptor,
  * childSerializers, the decode branches, the seenMask bits and the encode calls. Reordering or
  * inserting a field therefore means changing all five together.
  */
-object LayerSerializer2 : GeneratedSerializer<Layer> {
+object TextLayerSerializer : GeneratedSerializer<TextLayer> {
     override val descriptor: SerialDescriptor
 
     init {
@@ -58,11 +58,11 @@ object LayerSerializer2 : GeneratedSerializer<Layer> {
     }
     /**
      * Array position equals element index. Entries 9, 11, 13 and 16 come from
-     * Layer.childSerializers, the same serializers deserialize and serialize use for those
+     * TextLayer.childSerializers, the same serializers deserialize and serialize use for those
      * indices.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val layerSerializers = Layer.childSerializers
+        val layerSerializers = TextLayer.childSerializers
         val intSerializer = Int.serializer()
         val nullableInt = intSerializer.nullable
         val floatSerializer = Float.serializer()
@@ -87,10 +87,10 @@ object LayerSerializer2 : GeneratedSerializer<Layer> {
             ValueSerializer
         )
     }
-    override fun deserialize(decoder: Decoder): Layer {
+    override fun deserialize(decoder: Decoder): TextLayer {
         val descriptor = this.descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        val layerSerializers = Layer.childSerializers
+        val layerSerializers = TextLayer.childSerializers
         // When the decoder reports sequential decoding, every element arrives in index order. The
         // keyed loop is then skipped and no element index is read.
         val sequential = beginStructure.decodeSequentially()
@@ -136,7 +136,7 @@ object LayerSerializer2 : GeneratedSerializer<Layer> {
             parent =
                 beginStructure.decodeNullableSerializableElement(descriptor, 7, Int.serializer(), null) as Int?
             hidden = beginStructure.decodeBooleanElement(descriptor, 8)
-            // Uses the serializer at index 9 of Layer.childSerializers, the same one
+            // Uses the serializer at index 9 of TextLayer.childSerializers, the same one
             // childSerializers reports for this element.
             masksProperties =
                 beginStructure.decodeNullableSerializableElement(descriptor, 9, layerSerializers[9], null) as List<*>?
@@ -360,7 +360,7 @@ object LayerSerializer2 : GeneratedSerializer<Layer> {
         beginStructure.endStructure(descriptor)
         // seenMask is passed first, followed by the values in element order. For example, input
         // holding only "t" and "nm" gives 4096 or 32 = 4128.
-        return Layer(
+        return TextLayer(
             seenMask,
             transform,
             index,
@@ -382,10 +382,10 @@ object LayerSerializer2 : GeneratedSerializer<Layer> {
             blendMode
         )
     }
-    override fun serialize(encoder: Encoder, layer: Layer) {
+    override fun serialize(encoder: Encoder, layer: TextLayer) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        val layerSerializers = Layer.childSerializers
+        val layerSerializers = TextLayer.childSerializers
         // Each optional element is written only when the encoder asks for defaults or the value
         // differs from the default tested in its condition. The defaults tested are Transform(),
         // null, 1.0f, false, an empty list and a zero byte.
@@ -487,7 +487,7 @@ object LayerSerializer2 : GeneratedSerializer<Layer> {
             layer.shape
         )
         // autoOrient is written only when true, using the serializer at index 13 of
-        // Layer.childSerializers.
+        // TextLayer.childSerializers.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 13) || layer.autoOrient) {
             beginStructure.encodeSerializableElement(
                 descriptor,
@@ -534,7 +534,7 @@ object LayerSerializer2 : GeneratedSerializer<Layer> {
         beginStructure.endStructure(descriptor)
     }
     /**
-     * Layer has no type parameters, so there are no serializers to report.
+     * TextLayer has no type parameters, so there are no serializers to report.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()

@@ -20,18 +20,18 @@ import model.Value
 import model.ValueSerializer
 
 /**
- * The casts only hold if the entries of LayerModel.childSerializers at 1, 12, 14 and 16 carry the
+ * The casts only hold if the entries of ImageLayer.childSerializers at 1, 12, 14 and 16 carry the
  * types assumed here.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(InternalSerializationApi::class)
-object LayerSerializer : GeneratedSerializer<LayerModel> {
+object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
     /**
      * The element index is the position of each addElement call. Every other method uses these
      * numbers, so adding or reordering an element means updating childSerializers, both decode
      * paths and serialize together. The 18 must equal the number of elements added.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("2", LayerSerializer, 18).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("2", ImageLayerSerializer, 18).apply {
         addElement("ks", isOptional = true)
         addElement("ao", isOptional = true)
         addElement("ind", isOptional = true)
@@ -59,7 +59,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
         // "refId".
         return arrayOf(
             TransformSerializer, // Transform
-            LayerModel.childSerializers[1], //Boolean
+            ImageLayer.childSerializers[1], //Boolean
             Int.serializer().nullable, // Index
             ValueSerializer, // Blend Mode
             Float.serializer().nullable, // In point
@@ -70,16 +70,16 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             Int.serializer().nullable, // Parent
             MaskSerializer.nullable, // Track matte mode
             Int.serializer().nullable, // TP
-            (LayerModel.childSerializers[12] as KSerializer<Any>).nullable, // TD
+            (ImageLayer.childSerializers[12] as KSerializer<Any>).nullable, // TD
             Boolean.serializer(), // Hidden
-            (LayerModel.childSerializers[14] as KSerializer<Any>).nullable, // Masks properties
+            (ImageLayer.childSerializers[14] as KSerializer<Any>).nullable, // Masks properties
             Boolean.serializer().nullable, // Has mask
-            LayerModel.childSerializers[16], // Effects
+            ImageLayer.childSerializers[16], // Effects
             String.serializer(), // ref id
         )
     }
 
-    override fun deserialize(decoder: Decoder): LayerModel {
+    override fun deserialize(decoder: Decoder): ImageLayer {
         val composite = decoder.beginStructure(descriptor)
         var transform: Transform? = null
         // These starting values stand for elements absent from the input. autoOrient and hidden
@@ -101,7 +101,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
         var hasMask: Boolean? = null
         var effects: List<Any>? = null
         var refId: String? = null
-        // Bit i is set when element i was read. This mask is handed to LayerModel as seen1.
+        // Bit i is set when element i was read. This mask is handed to ImageLayer as seen1.
         val flag: Int
         // A decoder that reports sequential decoding supplies every element in descriptor order,
         // so each index is read once without asking for the next one.
@@ -110,7 +110,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             autoOrient = composite.decodeSerializableElement(
                 descriptor,
                 1,
-                LayerModel.childSerializers[1] as KSerializer<Boolean>,
+                ImageLayer.childSerializers[1] as KSerializer<Boolean>,
                 false
             )
             index = composite.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), null)
@@ -130,14 +130,14 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             td = composite.decodeNullableSerializableElement(
                 descriptor,
                 12,
-                LayerModel.childSerializers[12] as KSerializer<Boolean>,
+                ImageLayer.childSerializers[12] as KSerializer<Boolean>,
                 null
             )
             hidden = composite.decodeBooleanElement(descriptor, 13)
             maskProperties = composite.decodeNullableSerializableElement(
                 descriptor,
                 14,
-                LayerModel.childSerializers[14] as KSerializer<List<Any>>,
+                ImageLayer.childSerializers[14] as KSerializer<List<Any>>,
                 null
             )
             hasMask =
@@ -145,7 +145,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             effects = composite.decodeSerializableElement(
                 descriptor,
                 16,
-                LayerModel.childSerializers[16] as KSerializer<List<Any>>,
+                ImageLayer.childSerializers[16] as KSerializer<List<Any>>,
                 null
             )
             refId = composite.decodeStringElement(descriptor, 17)
@@ -178,7 +178,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
                         autoOrient = composite.decodeSerializableElement(
                             descriptor,
                             1,
-                            LayerModel.childSerializers[1] as KSerializer<Boolean>,
+                            ImageLayer.childSerializers[1] as KSerializer<Boolean>,
                             autoOrient
                         )
                         index2 = index2 or (1 shl 1)
@@ -274,7 +274,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
                         td = composite.decodeNullableSerializableElement(
                             descriptor,
                             12,
-                            LayerModel.childSerializers[12] as KSerializer<Boolean>,
+                            ImageLayer.childSerializers[12] as KSerializer<Boolean>,
                             td
                         )
                         index2 = index2 or (1 shl 12)
@@ -287,7 +287,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
                         maskProperties = composite.decodeNullableSerializableElement(
                             descriptor,
                             14,
-                            LayerModel.childSerializers[14] as KSerializer<List<Any>>,
+                            ImageLayer.childSerializers[14] as KSerializer<List<Any>>,
                             maskProperties
                         )
                         index2 = index2 or (1 shl 14)
@@ -305,14 +305,14 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
                         effects = composite.decodeSerializableElement(
                             descriptor,
                             16,
-                            LayerModel.childSerializers[16] as KSerializer<List<Any>>,
+                            ImageLayer.childSerializers[16] as KSerializer<List<Any>>,
                             effects
                         )
                         index2 = index2 or (1 shl 16)
                     }
                     17 -> {
                         // A null refId is passed on as is when the key is missing, so checking for
-                        // it is left to LayerModel.
+                        // it is left to ImageLayer.
                         refId = composite.decodeStringElement(descriptor, 17)
                         index2 = index2 or (1 shl 17)
                     }
@@ -326,7 +326,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
         composite.endStructure(descriptor)
         // Absent elements keep the starting values set above, and flag records which ones were
         // actually read.
-        return LayerModel(
+        return ImageLayer(
             seen1 = flag,
             transform = transform,
             autoOrient = autoOrient,
@@ -353,7 +353,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
      * Each optional element is written only when the format asks for defaults or the value differs
      * from its default. A layer holding nothing but defaults is written as refId alone.
      */
-    override fun serialize(encoder: Encoder, value: LayerModel) {
+    override fun serialize(encoder: Encoder, value: ImageLayer) {
         val hasMask = value.hasMask
         val maskProperties = value.masksProperties
         val hidden = value.hidden
@@ -380,7 +380,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             composite.encodeSerializableElement(
                 descriptor,
                 1,
-                LayerModel.childSerializers[1] as SerializationStrategy<Boolean>,
+                ImageLayer.childSerializers[1] as SerializationStrategy<Boolean>,
                 autoOrient
             )
         }
@@ -466,7 +466,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 12,
-                LayerModel.childSerializers[12] as SerializationStrategy<Boolean>,
+                ImageLayer.childSerializers[12] as SerializationStrategy<Boolean>,
                 td
             )
         }
@@ -478,7 +478,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             composite.encodeNullableSerializableElement(
                 descriptor,
                 14,
-                LayerModel.childSerializers[14] as SerializationStrategy<List<Any>>,
+                ImageLayer.childSerializers[14] as SerializationStrategy<List<Any>>,
                 maskProperties
             )
         }
@@ -496,7 +496,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
             composite.encodeSerializableElement(
                 descriptor,
                 16,
-                LayerModel.childSerializers[16] as SerializationStrategy<List<Any>>,
+                ImageLayer.childSerializers[16] as SerializationStrategy<List<Any>>,
                 effects
             )
         }
@@ -506,7 +506,7 @@ object LayerSerializer : GeneratedSerializer<LayerModel> {
     }
 
     /**
-     * LayerModel takes no type parameters, so no serializers are supplied.
+     * ImageLayer takes no type parameters, so no serializers are supplied.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

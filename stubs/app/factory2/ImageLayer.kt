@@ -11,7 +11,7 @@ import model.Mask
 import model.Transform
 import model.Value
 
-class LayerModel(
+class ImageLayer(
     seen1: Int,
     transform: Transform?,
     val autoOrient: Boolean,

@@ -12,7 +12,7 @@ import model.Mask
 import model.Transform
 import model.Value
 
-class Layer(
+class TextLayer(
     seenMask: Int,
     transform: Transform?,
     val index: Int?,
