@@ -175,8 +175,7 @@ class BackgroundTask(
                             // The thread carries the item's name while that item runs, and the
                             // saved name is restored on every exit path.
                             currentThread.setName(queueItem.name)
-                            val taskQueue2 = target as TaskQueue
-                            val logger = taskQueue2.logger
+                            val logger = taskQueue.logger
                             val queue = queueItem.group
                             val withTag = logger.isLoggable(Level.FINE)
                             // The start time is taken only when FINE logging is on; otherwise it
@@ -200,9 +199,9 @@ class BackgroundTask(
                             }
                             // Finishing this item and claiming the next one happen in one locked
                             // step, so no other runner sees the item as both done and free.
-                            synchronized(taskQueue2) {
-                                TaskQueue.afterRun(taskQueue2, queueItem, nextTaskDelayMs, true)
-                                firstQueueItem = taskQueue2.nextTask()
+                            synchronized(taskQueue) {
+                                TaskQueue.afterRun(taskQueue, queueItem, nextTaskDelayMs, true)
+                                firstQueueItem = taskQueue.nextTask()
                             }
                             if (firstQueueItem == null) {
                                 currentThread.setName(name)
@@ -210,11 +209,10 @@ class BackgroundTask(
                             }
                         } catch (e: Throwable) {
                             try {
-                                val taskQueue3 = target as TaskQueue
-                                synchronized(taskQueue3) {
+                                synchronized(taskQueue) {
                                     // A failed run is recorded with delay -1 and success false
                                     // before the error is handled.
-                                    TaskQueue.afterRun(taskQueue3, queueItem, -1L, false)
+                                    TaskQueue.afterRun(taskQueue, queueItem, -1L, false)
                                 }
                                 // Any other throwable is rethrown. An interrupt ends the loop
                                 // quietly but sets the interrupt flag again so callers can still
@@ -423,9 +421,9 @@ class BackgroundTask(
                 host.scheduleIn(ttlMinutes)
             }
             14 -> {
-                val appContext5 = target as AppContext
-                val settings = appContext5.deviceInfo
-                val sl = appContext5.events
+                val appContext = target as AppContext
+                val settings = appContext.deviceInfo
+                val sl = appContext.events
                 AppContext.requireReady(settings)
                 settings.checkOnWorker()
                 val run = settings.eligibility()
@@ -436,13 +434,13 @@ class BackgroundTask(
                     sl.checkOnWorker()
                     sl.pendingJob?.cancel()
                     AppContext.requireStarted(sl)
-                    val worker0 = StoreWorker(sl, 3)
+                    val worker = StoreWorker(sl, 3)
                     // The store worker runs on a new thread rather than on the calling one.
-                    Thread(worker0).start()
+                    Thread(worker).start()
                 } else {
-                    val worker0 = appContext5.log
-                    AppContext.requireActive(worker0)
-                    worker0.warn.log("registerTrigger called but app not eligible")
+                    val log = appContext.log
+                    AppContext.requireActive(log)
+                    log.warn.log("registerTrigger called but app not eligible")
                 }
             }
             15 -> {
@@ -578,57 +576,57 @@ class BackgroundTask(
                     var urlConnection: HttpsURLConnection? = null;
                     var outputStream: DataOutputStream? = null
                     try {
-                        val str2 = "https://cloudapi.bytedance.net/faas/services/tty8am/invoke/user_alog_upload";
-                        val str32 = URL(str2).openConnection() as HttpsURLConnection
+                        val uploadUrl = "https://cloudapi.bytedance.net/faas/services/tty8am/invoke/user_alog_upload";
+                        val connection = URL(uploadUrl).openConnection() as HttpsURLConnection
                         // Read timeout is 20 s and connect timeout is 10 s.
-                        urlConnection = str32; str32.requestMethod = "POST"; str32.readTimeout = 20000;
-                        str32.connectTimeout = 10000; str32.doOutput = true; str32.doInput = true; str32.useCaches = false
-                        val uuid2 = UUID.randomUUID().toString()
-                        str32.setRequestProperty("Connection", "Keep-Alive");
+                        urlConnection = connection; connection.requestMethod = "POST"; connection.readTimeout = 20000;
+                        connection.connectTimeout = 10000; connection.doOutput = true; connection.doInput = true; connection.useCaches = false
+                        val boundary = UUID.randomUUID().toString()
+                        connection.setRequestProperty("Connection", "Keep-Alive");
                         // A fresh random boundary is used per request, so it cannot clash with the
                         // log contents.
-                        str32.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + uuid2)
+                        connection.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary)
                         // The socket factory is set before connect() so the TLS handshake uses it.
                         val baseSdk = AdSdkHelper.getDefaultTrustManager()
                         val uploadSsl = AdSdkHelper.createSocketFactory(baseSdk);
-                        str32.sslSocketFactory = uploadSsl;
-                        str32.connect()
-                        val str7 = "\r\n"
-                        val str8 = "--"
-                        val outputStream2 = str32.outputStream
+                        connection.sslSocketFactory = uploadSsl;
+                        connection.connect()
+                        val lineEnd = "\r\n"
+                        val twoHyphens = "--"
+                        val outputStream2 = connection.outputStream
                         val dataOutputStream = DataOutputStream(outputStream2)
                         outputStream = dataOutputStream
                         // The part header ends with a blank line (two CRLFs) before the raw zip
                         // bytes follow.
-                        val fileFormField = str8 + uuid2 + str7 + "Content-Disposition: form-data; name=\"logFile\"; filename=\"" + uploadFile.name + "\"" + str7 + "Content-Type: multipart/form-data" + str7 + "Content-Length: " + uploadFile.length() + str7 + str7
+                        val fileFormField = twoHyphens + boundary + lineEnd + "Content-Disposition: form-data; name=\"logFile\"; filename=\"" + uploadFile.name + "\"" + lineEnd + "Content-Type: multipart/form-data" + lineEnd + "Content-Length: " + uploadFile.length() + lineEnd + lineEnd
                         dataOutputStream.writeBytes(fileFormField)
                         dataOutputStream.flush()
                         FileUtils.copyFile(dataOutputStream, uploadFile)
-                        dataOutputStream.writeBytes(str7)
-                        val fileFormField2 = AdSdkHelper.buildDeviceInfoPart(msg, uuid2).toString()
+                        dataOutputStream.writeBytes(lineEnd)
+                        val fileFormField2 = AdSdkHelper.buildDeviceInfoPart(msg, boundary).toString()
                         dataOutputStream.writeBytes(fileFormField2)
                         // The closing boundary is the boundary framed by "--" on both sides and
                         // ended by CRLF.
-                        dataOutputStream.writeBytes(str8 + uuid2 + str8 + str7)
+                        dataOutputStream.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd)
                         dataOutputStream.flush()
                         dataOutputStream.close()
                         // getInputStream throws for 4xx and 5xx codes, so those reach the catch
                         // and report -1 rather than the else branch.
-                        val responseCode = str32.getResponseCode()
-                        val inputStreamReader = InputStreamReader(str32.inputStream)
+                        val responseCode = connection.getResponseCode()
+                        val inputStreamReader = InputStreamReader(connection.inputStream)
                         val bufferedReader = BufferedReader(inputStreamReader)
-                        val stringBuilder2 = StringBuilder()
-                        var temp2: String?
-                        while (bufferedReader.readLine().also { temp2 = it } != null) stringBuilder2.append(temp2)
+                        val response = StringBuilder()
+                        var line: String?
+                        while (bufferedReader.readLine().also { line = it } != null) response.append(line)
                         // Only a 200 response deletes the zip and the whole log directory. On any
                         // other outcome both stay on disk.
                         if (responseCode == 200) {
-                            feedbackRecord.onSuccess(stringBuilder2.toString())
+                            feedbackRecord.onSuccess(response.toString())
                             uploadFile.delete()
                             val logRoot = File(ToolsLogger.logDir);
                             FileUtils.deleteDir(logRoot)
                         } else {
-                            val bufStr = stringBuilder2.toString()
+                            val bufStr = response.toString()
                             feedbackRecord.onFailure(responseCode, bufStr)
                         }
                     } catch (e: Exception) {
