@@ -13,15 +13,15 @@ class l(@JvmField val builder: SerializersModuleBuilder) {
         builder.contextual(kClass as KClass<Any>) { args -> provider.invoke(args) }
     }
 
-    fun d(baseClass: n5.c, provider: g5.c, allowOverwrite: Boolean) {
+    fun d(baseClass: n5.c, provider: Function1<*, *>, allowOverwrite: Boolean) {
         builder.polymorphicDefaultSerializer(baseClass as KClass<Any>, provider as (Any) -> SerializationStrategy<Any>?)
     }
 
-    fun c(baseClass: n5.c, provider: g5.c, allowOverwrite: Boolean) {
+    fun c(baseClass: n5.c, provider: Function1<*, *>, allowOverwrite: Boolean) {
         builder.polymorphicDefaultDeserializer(baseClass as KClass<Any>, provider as (String?) -> DeserializationStrategy<Any>?)
     }
 
-    fun e(baseClass: n5.c, actualClass: n5.c, serializer: N5.b<*>, allowOverwrite: Boolean) {
+    fun e(baseClass: n5.c, actualClass: n5.c, serializer: KSerializer<*>, allowOverwrite: Boolean) {
         builder.polymorphic(baseClass as KClass<Any>, actualClass as KClass<Any>, serializer as KSerializer<Any>)
     }
 }

@@ -1,15 +1,12 @@
 // Stand-ins: kotlinx.serialization's plugin-support API (kotlinx.serialization.internal) under the
-// minified names the first commit's serializers use; the library keeps the descriptor class and the
-// empty array internal, so they are written here, the rest hands on to it.
+// minified names the first commit's serializers use; the library keeps the descriptor class, the
+// empty array, the descriptor hash and the enum serializer internal, so they are written here;
+// i0_2.j hands on to its throwMissingFieldException, typed to stand where a value is expected.
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
 
 package R5
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.ArraySerializer
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
@@ -19,9 +16,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlin.reflect.KClass
-
-typealias F_2<T> = GeneratedSerializer<T>
 
 /** The descriptor of a class serializer: its elements are added by `j` (addElement). */
 class k0_2(
@@ -84,22 +78,6 @@ object i0_2 {
         throw IllegalStateException("unreachable")
     }
 }
-
-val O_2: KSerializer<Int> = Int.serializer()
-val w0_2: KSerializer<String> = String.serializer()
-val g: KSerializer<Boolean> = Boolean.serializer()
-
-/** ArrayListSerializer: a list of the element's serializer. */
-fun <E> d(elementSerializer: KSerializer<E>): KSerializer<List<E>> = ListSerializer(elementSerializer)
-
-/** NullableSerializer: the serializer that also writes and reads null. */
-@Suppress("UNCHECKED_CAST")
-fun <T : Any> f0_2(serializer: KSerializer<T>): KSerializer<T> = serializer.nullable as KSerializer<T>
-
-/** ReferenceArraySerializer: an array of the element's serializer. */
-@Suppress("UNCHECKED_CAST")
-fun q0_2(kClass: KClass<*>, elementSerializer: KSerializer<Any>): KSerializer<Array<Any>> =
-    ArraySerializer(kClass as KClass<Any>, elementSerializer)
 
 /** EnumSerializer: an enum written as its constant's name. */
 class B_2<T : Enum<T>>(serialName: String, private val values: Array<T>) : KSerializer<T> {

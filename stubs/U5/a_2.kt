@@ -3,6 +3,6 @@ package U5
 
 import kotlinx.serialization.KSerializer
 
-class a_2(@JvmField val serializer: N5.b<*>) : ContextualProvider() {
+class a_2(@JvmField val serializer: KSerializer<*>) : ContextualProvider() {
     override fun invoke(typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*> = serializer
 }

@@ -3,7 +3,7 @@ package U5
 
 import kotlinx.serialization.KSerializer
 
-class b(@JvmField val provider: g5.c) : ContextualProvider() {
+class b(@JvmField val provider: Function1<*, *>) : ContextualProvider() {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*> =
         (provider as (List<KSerializer<*>>) -> KSerializer<*>)(typeArgumentsSerializers)

@@ -5,22 +5,9 @@ import coil3.decode.DecodeUtils
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlin.math.roundToInt
 
 object g {
-    /** kotlinx.serialization's buildSerialDescriptor. */
-    @JvmStatic
-    fun g(
-        serialName: String,
-        kind: SerialKind,
-        typeParameters: Array<SerialDescriptor>,
-        builder: (ClassSerialDescriptorBuilder) -> Unit,
-    ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters) { builder(this) }
-
     /**
      * Coil's computeDstSize (internal there): the size a source decodes to for the target size and
      * scale, within maxSize, as width in the high 32 bits and height in the low 32.

@@ -2,6 +2,7 @@ package parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.datetime.LocalDateTime
 import wallpaper.model.Recommend
 import wallpaper.model.RecommendTag
 import wallpaper.model.RecommendType
@@ -21,7 +22,7 @@ class ModelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             desc = source.readString()!!,
             style = source.readString()!!,
             type = RecommendType.valueOf(source.readString()!!),
-            updatedAt = source.readSerializable() as D5.v_2?,
+            updatedAt = source.readSerializable() as LocalDateTime?,
             sortIndex = source.readInt(),
             topics = readList(source, Topic.CREATOR),
             wallpapers = readList(source, Wallpaper.CREATOR),

@@ -1,8 +1,9 @@
 package adapter.util
 
-import R5.d
-import R5.f0_2
-import R5.q0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.ArraySerializer
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
@@ -58,10 +59,10 @@ object CommonUtils {
      */
     fun arraySerializer(
         kClass: KClass<*>,
-        elementSerializer: N5.b<Any>
-    ) = q0_2(kClass, elementSerializer)
+        elementSerializer: KSerializer<Any>
+    ) = ArraySerializer(kClass as KClass<Any>, elementSerializer)
 
-    fun listSerializer(elementSerializer: N5.b<Any>) = d(elementSerializer)
+    fun listSerializer(elementSerializer: KSerializer<Any>) = ListSerializer(elementSerializer)
 
     /**
      * 按类型码创建对应实例，未知类型码返回 null
@@ -222,9 +223,9 @@ object CommonUtils {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun N5.b<Any>.makeNullable(): N5.b<Any> {
-        if (descriptor.isNullable) return this as N5.b<Any>
-        return f0_2(this)
+    fun KSerializer<Any>.makeNullable(): KSerializer<Any> {
+        if (descriptor.isNullable) return this as KSerializer<Any>
+        return nullable as KSerializer<Any>
     }
 
     /**

@@ -16,6 +16,7 @@ import Z5.x_2
 import app.callback.G_2
 import app.callback.X_2
 import app.callback.Y_2
+import kotlinx.serialization.KSerializer
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -351,7 +352,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
         throw IOException("Canceled")
     }
 
-    override fun b(kClass: n5.c, provider: g5.c) {
+    override fun b(kClass: n5.c, provider: Function1<*, *>) {
         (target as l).f(kClass, U5.b(provider), true)
     }
 
@@ -371,11 +372,11 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
         (target as L1.d).f()
     }
 
-    override fun g(kClass: n5.c, provider: g5.c) {
+    override fun g(kClass: n5.c, provider: Function1<*, *>) {
         (target as l).d(kClass, provider, true)
     }
 
-    override fun h(kClass: n5.c, provider: g5.c) {
+    override fun h(kClass: n5.c, provider: Function1<*, *>) {
         (target as l).c(kClass, provider, true)
     }
 
@@ -391,7 +392,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
 
     override fun m(): File = (target as D2.d).f
 
-    override fun n(baseClass: n5.c, actualClass: n5.c, serializer: N5.b<*>) {
+    override fun n(baseClass: n5.c, actualClass: n5.c, serializer: KSerializer<*>) {
         (target as l).e(baseClass, actualClass, serializer, true)
     }
 
@@ -726,7 +727,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
         return K.k(keyframes)
     }
 
-    override fun r(kClass: n5.c, serializer: N5.b<*>) {
+    override fun r(kClass: n5.c, serializer: KSerializer<*>) {
         (target as l).f(kClass, U5.a_2(serializer), true)
     }
 

@@ -20,6 +20,9 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.YearMonth
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -113,8 +116,8 @@ class ProviderFactory(
                     DateTimeUnit.MonthBased::class,
                 ),
                 arrayOf(
-                    J5.c.a,
-                    J5.h_2.a,
+                    DayBasedDateTimeUnitSerializer,
+                    MonthBasedDateTimeUnitSerializer,
                 ),
             )
             25 -> SealedClassSerializer(
@@ -126,9 +129,9 @@ class ProviderFactory(
                     DateTimeUnit.TimeBased::class,
                 ),
                 arrayOf(
-                    J5.c.a,
-                    J5.h_2.a,
-                    J5.i.a,
+                    DayBasedDateTimeUnitSerializer,
+                    MonthBasedDateTimeUnitSerializer,
+                    TimeBasedDateTimeUnitSerializer,
                 ),
             )
             // Serial and element names are the encoded form, and renaming them breaks decoding of

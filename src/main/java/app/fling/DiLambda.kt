@@ -17,6 +17,8 @@ import com.google.android.gms.internal.measurement.B1_2
 import H6.b
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
 import o4.T_2
 
 /**
@@ -75,16 +77,16 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val clazz = a0 as n5.c
             val types = a1 as List<*>
             // Throws NullPointerException if B1_2.s returns null.
-            val serializers = B1_2.s(U5.g.a, types, true)!!
+            val serializers = B1_2.s(EmptySerializersModule(), types, true)!!
             B1_2.m(clazz, serializers, N5.l(types, 0))
         }
         6 -> {
             val clazz = a0 as n5.c
             val types = a1 as List<*>
-            val serializers = B1_2.s(U5.g.a, types, true)!!
+            val serializers = B1_2.s(EmptySerializersModule(), types, true)!!
             // Null from B1_2.m passes through as null.
             val serializer = B1_2.m(clazz, serializers, N5.l(types, 1))
-            if (serializer != null) i5.b.i(serializer) else null
+            if (serializer != null) serializer.nullable else null
         }
         7 -> {
             val acc = a0 as String

@@ -32,10 +32,8 @@ import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
 import dev.chrisbanes.haze.HazeEffectNode
 import D6.a
 import F3.f
-import S5.a
-import S5.c
-import S5.d
-import S5.e
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import androidx.compose.runtime.currentComposer
 import i4.a
 import i4.e_3
@@ -78,7 +76,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             }
             1->{
                 val scope=param1Any as q4.b
-                val json=U3.O_2.b(SetupBlock(4))
+                val json=Json { SetupBlock(4)(this) }
                 val jsonConfig=E4.j(json)
                 val contentType=z4.c.a
                 val matcher: z4.g = if (contentType.b(contentType)) q4.j.a else n6.c(contentType, 29)
@@ -120,12 +118,12 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             4->{
-                (param1Any as S5.i).also {
+                (param1Any as JsonBuilder).also {
                     // These four flags are all set to true, so their order does not matter.
-                    it.a=true
-                    it.d=true
-                    it.c=true
-                    it.e=true
+                    it.encodeDefaults=true
+                    it.isLenient=true
+                    it.ignoreUnknownKeys=true
+                    it.prettyPrint=true
                 }
                 return Unit
             }

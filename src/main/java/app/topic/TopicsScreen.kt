@@ -114,7 +114,7 @@ fun TopicsScreen() {
 }
 
 @Composable
-fun DateBox(date: D5.r_2) {
+fun DateBox(date: LocalDate) {
     val isToday = date == LocalDate.today
 
     Box(contentAlignment = Alignment.TopStart) {

@@ -1,12 +1,13 @@
 package wallpaper.model
 
 import androidx.compose.runtime.internal.StabilityInferred
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields lack defaults, so every decoded ApiError needs errorCode and msg present.
  */
 @StabilityInferred(parameters = 1)
-@N5.h_2(with = ApiErrorSerializer::class)
+@Serializable(with = ApiErrorSerializer::class)
 data class ApiError(
     val errorCode: Int,
     val msg: String,

@@ -1,22 +1,29 @@
 package wallpaper.model
 
-object ApiErrorSerializer : R5.F_2<ApiError> {
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+object ApiErrorSerializer : GeneratedSerializer<ApiError> {
     /**
      * Both elements are marked false, in line with ApiError declaring no defaults.
      */
-    override val descriptor: P5.g = R5.k0_2("com.noncurious.wallpaper.model.ApiError", this, 2).apply {
+    override val descriptor: SerialDescriptor = R5.k0_2("com.noncurious.wallpaper.model.ApiError", this, 2).apply {
         j("errorCode", false)
         j("msg", false)
     }
 
-    override fun typeParametersSerializers(): Array<N5.b<*>> = R5.i0_2.b_2
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = R5.i0_2.b_2
 
-    override fun childSerializers(): Array<N5.b<*>> = arrayOf<N5.b<*>>(
-        R5.O_2,
-        R5.w0_2
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+        Int.serializer(),
+        String.serializer()
     )
 
-    override fun deserialize(decoder: Q5.e): ApiError {
+    override fun deserialize(decoder: Decoder): ApiError {
         val descriptor = descriptor
         val decode = decoder.beginStructure(descriptor)
 
@@ -67,7 +74,7 @@ object ApiErrorSerializer : R5.F_2<ApiError> {
         )
     }
 
-    override fun serialize(encoder: Q5.f, value: ApiError) {
+    override fun serialize(encoder: Encoder, value: ApiError) {
         val descriptor = descriptor
         val out = encoder.beginStructure(descriptor)
         val apiError = value

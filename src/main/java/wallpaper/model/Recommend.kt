@@ -7,20 +7,22 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import parcel.ModelCreator
 import serializers.SerializerProvider
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.Serializable
 
 /**
  * sortIndex defaults to -1 here and in the decode path, and the serializer omits -1, so all three
  * must change together.
  */
 @StabilityInferred(parameters = 0)
-@N5.h_2(with = RecommendSerializer::class)
+@Serializable(with = RecommendSerializer::class)
 data class Recommend(
     val id: String,
     val name: String,
     val desc: String,
     val style: String,
     val type: RecommendType,
-    val updatedAt: D5.v_2? = null,
+    val updatedAt: LocalDateTime? = null,
     val sortIndex: Int = -1,
     val topics: List<Topic> = emptyList(),
     val wallpapers: List<Wallpaper> = emptyList(),
@@ -34,7 +36,7 @@ data class Recommend(
         desc: String?,
         style: String?,
         type: RecommendType?,
-        updatedAt: D5.v_2?,
+        updatedAt: LocalDateTime?,
         sortIndex: Int,
         topics: List<Topic>?,
         wallpapers: List<Wallpaper>?,

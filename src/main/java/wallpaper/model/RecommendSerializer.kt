@@ -1,11 +1,23 @@
 package wallpaper.model
 
-object RecommendSerializer : R5.F_2<Recommend> {
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+object RecommendSerializer : GeneratedSerializer<Recommend> {
     /**
      * Nine elements; index i sets bit 1 shl i in `seen`, so id is 1 and wallpapers is 256. Only
      * type is marked false, matching it being the one field without a default.
      */
-    override val descriptor: P5.g = R5.k0_2("com.noncurious.wallpaper.model.Recommend", this, 9).apply {
+    override val descriptor: SerialDescriptor = R5.k0_2("com.noncurious.wallpaper.model.Recommend", this, 9).apply {
         j("id", true)
         j("name", true)
         j("desc", true)
@@ -17,29 +29,29 @@ object RecommendSerializer : R5.F_2<Recommend> {
         j("wallpapers", true)
     }
 
-    override fun typeParametersSerializers(): Array<N5.b<*>> = R5.i0_2.b_2
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = R5.i0_2.b_2
 
     /**
      * Entries must stay in element-index order; topics and wallpapers use the lazy serializers in
      * Recommend.serializers at the same indices.
      */
-    override fun childSerializers(): Array<N5.b<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = Recommend.serializers
 
-        return arrayOf<N5.b<*>>(
-            R5.w0_2, // id
-            R5.w0_2, // name
-            R5.w0_2, // desc
-            R5.w0_2, // style
+        return arrayOf<KSerializer<*>>(
+            String.serializer(), // id
+            String.serializer(), // name
+            String.serializer(), // desc
+            String.serializer(), // style
             AdHolder, // type
-            i5.b.i(C3.b), // updatedAt, nullable
-            R5.O_2, // sortIndex
-            serializers[7]!!.value as N5.b<*>, // topics
-            serializers[8]!!.value as N5.b<*>  // wallpapers
+            LocalDateTimeIso8601Serializer.nullable, // updatedAt, nullable
+            Int.serializer(), // sortIndex
+            serializers[7]!!.value as KSerializer<*>, // topics
+            serializers[8]!!.value as KSerializer<*>  // wallpapers
         )
     }
 
-    override fun deserialize(decoder: Q5.e): Recommend {
+    override fun deserialize(decoder: Decoder): Recommend {
         val descriptor = descriptor
         val decode = decoder.beginStructure(descriptor)
 
@@ -55,7 +67,7 @@ object RecommendSerializer : R5.F_2<Recommend> {
 
         var type: RecommendType? = null
 
-        var updatedAt: D5.v_2? = null
+        var updatedAt: LocalDateTime? = null
 
         var sortIndex = 0
 
@@ -75,10 +87,10 @@ object RecommendSerializer : R5.F_2<Recommend> {
             type =
                 decode.decodeSerializableElement(descriptor, 4, AdHolder, null) as RecommendType
             updatedAt =
-                decode.decodeNullableSerializableElement(descriptor, 5, C3.b, null) as D5.v_2?
+                decode.decodeNullableSerializableElement(descriptor, 5, LocalDateTimeIso8601Serializer, null) as LocalDateTime?
             sortIndex = decode.decodeIntElement(descriptor, 6)
-            topics = decode.decodeSerializableElement(descriptor, 7, serializers[7]!!.value as N5.a_2<*>, null) as List<Topic>
-            wallpapers = decode.decodeSerializableElement(descriptor, 8, serializers[8]!!.value as N5.a_2<*>, null) as List<Wallpaper>
+            topics = decode.decodeSerializableElement(descriptor, 7, serializers[7]!!.value as DeserializationStrategy<*>, null) as List<Topic>
+            wallpapers = decode.decodeSerializableElement(descriptor, 8, serializers[8]!!.value as DeserializationStrategy<*>, null) as List<Wallpaper>
             seen = 511
         } else {
             var shouldContinue = true
@@ -133,7 +145,7 @@ object RecommendSerializer : R5.F_2<Recommend> {
                         val had = seen or 32
 
                         updatedAt =
-                            decode.decodeNullableSerializableElement(descriptor, 5, C3.b, updatedAt) as D5.v_2?
+                            decode.decodeNullableSerializableElement(descriptor, 5, LocalDateTimeIso8601Serializer, updatedAt) as LocalDateTime?
                         seen = had
                     }
 
@@ -149,7 +161,7 @@ object RecommendSerializer : R5.F_2<Recommend> {
                         val had = seen or 128
 
                         topics =
-                            decode.decodeSerializableElement(descriptor, 7, serializers[7]!!.value as N5.a_2<*>, topics) as List<Topic>
+                            decode.decodeSerializableElement(descriptor, 7, serializers[7]!!.value as DeserializationStrategy<*>, topics) as List<Topic>
                         seen = had
                     }
 
@@ -157,7 +169,7 @@ object RecommendSerializer : R5.F_2<Recommend> {
                         val had = seen or 256
 
                         wallpapers =
-                            decode.decodeSerializableElement(descriptor, 8, serializers[8]!!.value as N5.a_2<*>, wallpapers) as List<Wallpaper>
+                            decode.decodeSerializableElement(descriptor, 8, serializers[8]!!.value as DeserializationStrategy<*>, wallpapers) as List<Wallpaper>
                         seen = had
                     }
 
@@ -184,7 +196,7 @@ object RecommendSerializer : R5.F_2<Recommend> {
         )
     }
 
-    override fun serialize(encoder: Q5.f, value: Recommend) {
+    override fun serialize(encoder: Encoder, value: Recommend) {
         val recommend = value
 
         val style = recommend.style
@@ -225,7 +237,7 @@ object RecommendSerializer : R5.F_2<Recommend> {
         out.encodeSerializableElement(descriptor, 4, AdHolder, type)
 
         if (out.shouldEncodeElementDefault(descriptor, 5) || updatedAt != null) {
-            out.encodeNullableSerializableElement(descriptor, 5, C3.b, updatedAt)
+            out.encodeNullableSerializableElement(descriptor, 5, LocalDateTimeIso8601Serializer, updatedAt)
         }
 
         // The default sortIndex is -1, not 0, so a sortIndex of 0 is written.
@@ -235,11 +247,11 @@ object RecommendSerializer : R5.F_2<Recommend> {
 
         // Compared by content, so any empty list is treated as the default.
         if (out.shouldEncodeElementDefault(descriptor, 7) || topics != emptyList<Topic>()) {
-            out.encodeSerializableElement(descriptor, 7, serializers[7]!!.value as N5.j<List<Topic>>, topics)
+            out.encodeSerializableElement(descriptor, 7, serializers[7]!!.value as SerializationStrategy<List<Topic>>, topics)
         }
 
         if (out.shouldEncodeElementDefault(descriptor, 8) || wallpapers != emptyList<Wallpaper>()) {
-            out.encodeSerializableElement(descriptor, 8, serializers[8]!!.value as N5.j<List<Wallpaper>>, wallpapers)
+            out.encodeSerializableElement(descriptor, 8, serializers[8]!!.value as SerializationStrategy<List<Wallpaper>>, wallpapers)
         }
 
         out.endStructure(descriptor)

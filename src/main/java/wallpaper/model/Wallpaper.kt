@@ -7,12 +7,13 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import parcel.ModelCreator
 import serializers.SerializerProvider
+import kotlinx.serialization.Serializable
 
 /**
  * Every field except imageUrl has a default, so a payload needs only imageUrl to decode.
  */
 @StabilityInferred(parameters = 0)
-@N5.h_2(with = WallpaperSerializer::class)
+@Serializable(with = WallpaperSerializer::class)
 data class Wallpaper(
     val id: String = "",
     val imageUrl: String,

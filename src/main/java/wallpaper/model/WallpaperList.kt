@@ -3,12 +3,13 @@ package wallpaper.model
 import androidx.compose.runtime.internal.StabilityInferred
 
 import serializers.SerializerProvider
+import kotlinx.serialization.Serializable
 
 /**
  * Neither field is required, so an empty object decodes to an empty list with hasNextPage false.
  */
 @StabilityInferred(parameters = 0)
-@N5.h_2(with = WallpaperListSerializer::class)
+@Serializable(with = WallpaperListSerializer::class)
 data class WallpaperList(
     val wallpapers: List<Wallpaper> = emptyList(),
     val hasNextPage: Boolean = false,

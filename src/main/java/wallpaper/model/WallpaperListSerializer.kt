@@ -1,23 +1,32 @@
 package wallpaper.model
 
-object WallpaperListSerializer : R5.F_2<WallpaperList> {
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+object WallpaperListSerializer : GeneratedSerializer<WallpaperList> {
     /**
      * Element order fixes the indices used below and the bit each sets in `seen`: index i sets 1
      * shl i.
      */
-    override val descriptor: P5.g = R5.k0_2("com.noncurious.wallpaper.model.WallpaperList", this, 2).apply {
+    override val descriptor: SerialDescriptor = R5.k0_2("com.noncurious.wallpaper.model.WallpaperList", this, 2).apply {
         j("wallpapers", true)
         j("hasNextPage", true)
     }
 
-    override fun typeParametersSerializers(): Array<N5.b<*>> = R5.i0_2.b_2
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = R5.i0_2.b_2
 
-    override fun childSerializers(): Array<N5.b<*>> = arrayOf(
-        WallpaperList.serializers[0]!!.value as N5.b<*>,
-        R5.g
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        WallpaperList.serializers[0]!!.value as KSerializer<*>,
+        Boolean.serializer()
     )
 
-    override fun deserialize(decoder: Q5.e): WallpaperList {
+    override fun deserialize(decoder: Decoder): WallpaperList {
         val descriptor = descriptor
         val decode = decoder.beginStructure(descriptor)
 
@@ -33,7 +42,7 @@ object WallpaperListSerializer : R5.F_2<WallpaperList> {
         // 0b11).
         if (decode.decodeSequentially()) {
             wallpapers =
-                decode.decodeSerializableElement(descriptor, 0, serializers[0]!!.value as N5.a_2<*>, null) as List<Wallpaper>
+                decode.decodeSerializableElement(descriptor, 0, serializers[0]!!.value as DeserializationStrategy<*>, null) as List<Wallpaper>
             hasNextPage = decode.decodeBooleanElement(descriptor, 1)
             seen = 3
         } else {
@@ -51,7 +60,7 @@ object WallpaperListSerializer : R5.F_2<WallpaperList> {
                         // The list decoded so far is passed as the previous value, so a repeated
                         // key is handed the earlier result.
                         wallpapers =
-                            decode.decodeSerializableElement(descriptor, 0, serializers[0]!!.value as N5.a_2<*>, wallpapers) as List<Wallpaper>
+                            decode.decodeSerializableElement(descriptor, 0, serializers[0]!!.value as DeserializationStrategy<*>, wallpapers) as List<Wallpaper>
                         seen = had
                     }
 
@@ -77,7 +86,7 @@ object WallpaperListSerializer : R5.F_2<WallpaperList> {
         )
     }
 
-    override fun serialize(encoder: Q5.f, value: WallpaperList) {
+    override fun serialize(encoder: Encoder, value: WallpaperList) {
         val wallpapers = value.wallpapers
         val hasNextPage = value.hasNextPage
         val descriptor = descriptor
@@ -87,7 +96,7 @@ object WallpaperListSerializer : R5.F_2<WallpaperList> {
         // Any empty list equals the default by content, so it is omitted unless the format encodes
         // defaults.
         if (out.shouldEncodeElementDefault(descriptor, 0) || wallpapers != emptyList<Wallpaper>()) {
-            out.encodeSerializableElement(descriptor, 0, serializers[0]!!.value as N5.j<List<Wallpaper>>, wallpapers)
+            out.encodeSerializableElement(descriptor, 0, serializers[0]!!.value as SerializationStrategy<List<Wallpaper>>, wallpapers)
         }
 
         if (out.shouldEncodeElementDefault(descriptor, 1) || hasNextPage) {

@@ -1,11 +1,20 @@
 package wallpaper.model
 
-object WallpaperSerializer : R5.F_2<Wallpaper> {
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+object WallpaperSerializer : GeneratedSerializer<Wallpaper> {
     /**
      * Six elements; index i sets bit 1 shl i in `seen`. Only imageUrl is marked false, matching it
      * being the one field without a default.
      */
-    override val descriptor: P5.g = R5.k0_2("com.noncurious.wallpaper.model.Wallpaper", this, 6).apply {
+    override val descriptor: SerialDescriptor = R5.k0_2("com.noncurious.wallpaper.model.Wallpaper", this, 6).apply {
         j("id", true)
         j("imageUrl", false)
         j("createdAt", true)
@@ -14,22 +23,22 @@ object WallpaperSerializer : R5.F_2<Wallpaper> {
         j("tags", true)
     }
 
-    override fun typeParametersSerializers(): Array<N5.b<*>> = R5.i0_2.b_2
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = R5.i0_2.b_2
 
-    override fun childSerializers(): Array<N5.b<*>> = arrayOf(
-        R5.w0_2,
-        R5.w0_2,
-        R5.w0_2,
-        R5.O_2,
-        R5.O_2,
-        Wallpaper.serializers[5]!!.value as N5.b<*>
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Int.serializer(),
+        Int.serializer(),
+        Wallpaper.serializers[5]!!.value as KSerializer<*>
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Q5.e): Wallpaper {
+    override fun deserialize(decoder: Decoder): Wallpaper {
         val descriptor = descriptor
         val decode = decoder.beginStructure(descriptor)
-        val tagsSerializer = Wallpaper.serializers[5]!!.value as N5.a_2<List<RecommendTag>>
+        val tagsSerializer = Wallpaper.serializers[5]!!.value as DeserializationStrategy<List<RecommendTag>>
 
         var id: String? = null
         var imageUrl: String? = null
@@ -88,7 +97,7 @@ object WallpaperSerializer : R5.F_2<Wallpaper> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Q5.f, value: Wallpaper) {
+    override fun serialize(encoder: Encoder, value: Wallpaper) {
         val descriptor = descriptor
         val out = encoder.beginStructure(descriptor)
 
@@ -107,7 +116,7 @@ object WallpaperSerializer : R5.F_2<Wallpaper> {
             out.encodeIntElement(descriptor, 4, value.favoriteCount)
         }
         if (out.shouldEncodeElementDefault(descriptor, 5) || value.tags != emptyList<RecommendTag>()) {
-            out.encodeSerializableElement(descriptor, 5, Wallpaper.serializers[5]!!.value as N5.j<List<RecommendTag>>, value.tags)
+            out.encodeSerializableElement(descriptor, 5, Wallpaper.serializers[5]!!.value as SerializationStrategy<List<RecommendTag>>, value.tags)
         }
 
         out.endStructure(descriptor)

@@ -24,7 +24,7 @@ import conversion.BodyConverter
 import conversion.ConversionException
 import conversion.convert
 import descriptors.ContextualDescriptor
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import flows.firstMatching
 import flows.mapEach
 import flows.toFlow
@@ -451,7 +451,7 @@ object AdSdkHelper {
 
     // 可空描述符取其原始描述符的类
     @JvmStatic
-    fun Descriptor.capturedClass(): ClassRef? {
+    fun SerialDescriptor.capturedClass(): ClassRef? {
         // Nullable wrappers are unwrapped recursively down to a contextual descriptor. Any other
         // descriptor kind gives null.
         if (this is ContextualDescriptor) {

@@ -40,6 +40,10 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.launch
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.scope.createScope
@@ -89,12 +93,12 @@ class DispatchInvoker(
 
             8 -> M3.b(input as M3.a_2)
 
-            9 -> (input as N5.e).let {
-                val descriptor = y.g.g(
+            9 -> (input as PolymorphicSerializer<*>).let {
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    P5.c.e,
-                    arrayOf<P5.g>(),
-                    B3.h_2(it, 7),
+                    PolymorphicKind.OPEN,
+                    *arrayOf<SerialDescriptor>(),
+                    builder = B3.h_2(it, 7),
                 )
                 P5.b(descriptor, it.baseClass)
             }
