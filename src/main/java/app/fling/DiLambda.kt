@@ -14,7 +14,9 @@ import app.recommend.TagRepository
 import app.recommend.TopicRepository
 import app.recommend.WallpaperRepository
 import com.google.android.gms.internal.measurement.B1_2
-import H6.b
+import org.koin.core.scope.Scope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
 import o4.T_2
@@ -142,36 +144,36 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             a.a_2.b(left, right, false)
         }
         12 -> {
-            s5.N_2.a
-            z5.d.a
+            Dispatchers
+            Dispatchers.IO
         }
         13 -> {
-            val scope = a0 as H6.a_2
+            val scope = a0 as Scope
             PreferenceService(
-                scope.b(DataStore::class, null) as DataStore<Preferences>,
-                scope.b(s5.x_2::class, null) as s5.x_2
+                scope.get(DataStore::class, null) as DataStore<Preferences>,
+                scope.get(CoroutineDispatcher::class, null) as CoroutineDispatcher
             )
         }
         14 -> i4.g.a(NetworkLambda(0))
         15 -> {
-            val scope = a0 as H6.a_2
-            TopicRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            TopicRepository(scope.get(i4.d::class, null) as i4.d)
         }
         16 -> {
-            val scope = a0 as H6.a_2
-            WallpaperRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            WallpaperRepository(scope.get(i4.d::class, null) as i4.d)
         }
         17 -> {
-            val scope = a0 as H6.a_2
-            TagRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            TagRepository(scope.get(i4.d::class, null) as i4.d)
         }
         18 -> {
-            val scope = a0 as H6.a_2
-            SearchRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            SearchRepository(scope.get(i4.d::class, null) as i4.d)
         }
         19 -> {
-            val scope = a0 as H6.a_2
-            RecommendRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            RecommendRepository(scope.get(i4.d::class, null) as i4.d)
         }
         20 -> {
             // Attempt 1 gives 1000 ms, 3 gives 4000, 7 gives 64000 and is capped to 60000; attempt
@@ -191,8 +193,8 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         24 -> (a0 as CoroutineContext).plus(a1 as CoroutineContext.Element)
         25 -> a0 == a1
         26 -> {
-            val scope = a0 as H6.a_2
-            val context = scope.b(Context::class, null) as Context
+            val scope = a0 as Scope
+            val context = scope.get(Context::class, null) as Context
             val fileProducer = ContextLambda(context, 3)
             preferenceModule
             PreferenceDataStoreFactory.createWithPath(produceFile = s6.a_2(fileProducer, 2))

@@ -2,12 +2,17 @@ package app.preferences
 
 import androidx.datastore.core.DataStore
 import app.fling.DiLambda
-import D6.a
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
 
 /**
  * The Koin module of the settings: the Preferences DataStore; AppModules.serviceModule adds the
  * service definitions to it.
  */
-val preferenceModule = D6.a_2().also { module ->
-    module.a(B6.e(y6.a_2(G6.b.e, DataStore::class, DiLambda(26), y6.c.Singleton)))
+@OptIn(KoinInternalApi::class)
+val preferenceModule = Module().also { module ->
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(G6.b.e, DataStore::class, null, DiLambda(26), Kind.Singleton)))
 }

@@ -4,35 +4,43 @@ import app.fling.DiLambda
 import app.service.DataStoreService
 import app.service.PreferenceService
 import app.settings.SettingsRepository
-import D6.a
+import org.koin.core.module.Module
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
 
+@OptIn(KoinInternalApi::class)
 object AppModules {
     /**
-     * Built once, when AppModules is first used, by running kind 5 on a new D6.a_2.
+     * Built once, when AppModules is first used, by running kind 5 on a new Module.
      */
-    val dataModule= D6.a_2().also { SetupBlock(5).invoke(it) }
+    val dataModule= Module().also { SetupBlock(5).invoke(it) }
     /**
-     * The view models, built by running kind 6 on a new D6.a_2.
+     * The view models, built by running kind 6 on a new Module.
      */
-    val viewModelModule = D6.a_2().also { SetupBlock(6).invoke(it) }
+    val viewModelModule = Module().also { SetupBlock(6).invoke(it) }
     /**
      * Because also returns its receiver, serviceModule is PreferenceService.module itself. The two
      * definitions below are added to that module.
      */
     val serviceModule=PreferenceService.module.also { module ->
-        module.a(
-            B6.e(
-                y6.a_2(
+        module.indexPrimaryType(
+            SingleInstanceFactory(
+                BeanDefinition(
                     G6.b.e,
-                    s5.x_2::class,
+                    CoroutineDispatcher::class,
+                    null,
                     DiLambda(12),
-                    y6.c.Singleton)))
-        module.a(
-            B6.e(
-                y6.a_2(
+                    Kind.Singleton)))
+        module.indexPrimaryType(
+            SingleInstanceFactory(
+                BeanDefinition(
                     G6.b.e,
                     DataStoreService::class,
+                    null,
                     DiLambda(13),
-                    y6.c.Singleton)))
+                    Kind.Singleton)))
     }
 }

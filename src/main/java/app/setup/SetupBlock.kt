@@ -30,7 +30,12 @@ import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailViewM
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperViewModel
 import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
 import dev.chrisbanes.haze.HazeEffectNode
-import D6.a
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import F3.f
 import S5.a
 import S5.c
@@ -57,6 +62,7 @@ import z4.w
  * expected type, so a wrong argument throws ClassCastException. Most kinds return Unit. Kinds 7 to
  * 10 return transitions, 25 returns a label and 26 returns true.
  */
+@OptIn(KoinInternalApi::class)
 class SetupBlock(val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(param1Any: Any?): Any? {
         // Every definition registered by kinds 5 and 6 takes this same value as its first
@@ -133,62 +139,68 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             // follow the order of the classes. Each index is tied to its class, so moving a class
             // means moving its index with it.
             5->{
-                (param1Any as D6.a_2).also { JsonFactory ->
-                JsonFactory.a(
-                    B6.e(
-                        y6.a_2(
+                (param1Any as Module).also { JsonFactory ->
+                JsonFactory.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             i4.d::class,
+                            null,
                             DiLambda(14),
-                            y6.c.Singleton
+                            Kind.Singleton
                         )
                     )
                 )
-                JsonFactory.a(
-                    B6.e(
-                        y6.a_2(
+                JsonFactory.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             TopicRepository::class,
+                            null,
                             DiLambda(15),
-                            y6.c.Singleton)
+                            Kind.Singleton)
                     )
                 )
-                JsonFactory.a(
-                    B6.e(
-                        y6.a_2(
+                JsonFactory.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             WallpaperRepository::class,
+                            null,
                             DiLambda(16),
-                            y6.c.Singleton)
+                            Kind.Singleton)
                     )
                 )
-                JsonFactory.a(
-                    B6.e(
-                        y6.a_2(
+                JsonFactory.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             TagRepository::class,
+                            null,
                             DiLambda(17),
-                            y6.c.Singleton
+                            Kind.Singleton
                         )
                     )
                 )
-                JsonFactory.a(
-                    B6.e(
-                        y6.a_2(
+                JsonFactory.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             SearchRepository::class,
+                            null,
                             DiLambda(18),
-                            y6.c.Singleton
+                            Kind.Singleton
                         )
                     )
                 )
-                JsonFactory.a(
-                    B6.e(
-                        y6.a_2(
+                JsonFactory.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             RecommendRepository::class,
+                            null,
                             DiLambda(19),
-                            y6.c.Singleton)
+                            Kind.Singleton)
                     )
                 )
             }
@@ -198,96 +210,107 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             // listed last but uses ViewModelInitializer(1). The index goes with the class, not
             // with its position in the list.
             6->{
-                (param1Any as D6.a_2).also { module ->
-                    module.a(
-                        B6.a_2(
-                            y6.a_2(
+                (param1Any as Module).also { module ->
+                    module.indexPrimaryType(
+                        FactoryInstanceFactory(
+                            BeanDefinition(
                                 qualifier,
                                 ThemeViewModel::class,
+                                null,
                                 ViewModelInitializer(0),
-                                y6.c.Factory
+                                Kind.Factory
                             )
                         )
                     )
-                    module.a(
-                        B6.a_2(
-                            y6.a_2(
+                    module.indexPrimaryType(
+                        FactoryInstanceFactory(
+                            BeanDefinition(
                                 qualifier,
                                 AppViewModel::class,
+                                null,
                                 ViewModelInitializer(2),
-                                y6.c.Factory)
+                                Kind.Factory)
                         )
                     )
-                    module.a(
-                        B6.a_2(
-                            y6.a_2(
+                    module.indexPrimaryType(
+                        FactoryInstanceFactory(
+                            BeanDefinition(
                                 qualifier,
                                 TopicsViewModel::class,
+                                null,
                                 ViewModelInitializer(3),
-                                y6.c.Factory
+                                Kind.Factory
                             )
                         )
                     )
-                    module.a(B6.a_2(
-                        y6.a_2(
+                    module.indexPrimaryType(FactoryInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             WallpaperDetailViewModel::class,
+                            null,
                             ViewModelInitializer(4),
-                            y6.c.Factory)
+                            Kind.Factory)
                     ))
-                    module.a(
-                        B6.a_2(
-                            y6.a_2(
+                    module.indexPrimaryType(
+                        FactoryInstanceFactory(
+                            BeanDefinition(
                                 qualifier,
                                 TopicDetailViewModel::class,
+                                null,
                                 ViewModelInitializer(5),
-                                y6.c.Factory)
+                                Kind.Factory)
                         )
                     )
-                    module.a(
-                        B6.a_2(
-                            y6.a_2(
+                    module.indexPrimaryType(
+                        FactoryInstanceFactory(
+                            BeanDefinition(
                                 qualifier,
                                 SearchViewModel::class,
+                                null,
                                 ViewModelInitializer(6),
-                                y6.c.Factory)
+                                Kind.Factory)
                         )
                     )
-                    module.a(B6.a_2(
-                        y6.a_2(
+                    module.indexPrimaryType(FactoryInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             TagDetailViewModel::class,
+                            null,
                             ViewModelInitializer(7),
-                            y6.c.Factory)
+                            Kind.Factory)
                     ))
-                    module.a(B6.a_2(
-                        y6.a_2(
+                    module.indexPrimaryType(FactoryInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             WallpaperViewModel::class,
+                            null,
                             ViewModelInitializer(8),
-                            y6.c.Factory)
+                            Kind.Factory)
                     ))
-                    module.a(B6.a_2(
-                        y6.a_2(
+                    module.indexPrimaryType(FactoryInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             RecommendViewModel::class,
+                            null,
                             ViewModelInitializer(9),
-                            y6.c.Factory)
+                            Kind.Factory)
                     ))
-                    module.a(B6.a_2(
-                        y6.a_2(
+                    module.indexPrimaryType(FactoryInstanceFactory(
+                        BeanDefinition(
                             qualifier,
                             SettingViewModel::class,
+                            null,
                             ViewModelInitializer(10),
-                            y6.c.Factory)
+                            Kind.Factory)
                     ))
-                    module.a(
-                        B6.a_2(
-                            y6.a_2(
+                    module.indexPrimaryType(
+                        FactoryInstanceFactory(
+                            BeanDefinition(
                                 qualifier,
                                 RecommendDetailViewModel::class,
+                                null,
                                 ViewModelInitializer(1),
-                                y6.c.Factory)
+                                Kind.Factory)
                         )
                     )
                 }

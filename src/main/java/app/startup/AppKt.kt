@@ -30,7 +30,12 @@ import app.navigation.navBars
 import app.theme.AppTheme
 import com.noncurious.wallpaper.android.ui.AppViewModel
 import ui.components.AppNavBar
+import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 @Composable
 fun App() {
 
@@ -39,9 +44,9 @@ fun App() {
     // Composing App outside a ViewModelStoreOwner fails immediately.
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val extras = J6.a_2.a(viewModelStoreOwner)
-    val scope = t6.b.b()
-    val vm = J6.b.a(AppViewModel::class, viewModelStoreOwner.viewModelStore, extras, scope) as AppViewModel
+    val extras = defaultExtras(viewModelStoreOwner)
+    val scope = currentKoinScope()
+    val vm = resolveViewModel(AppViewModel::class, viewModelStoreOwner.viewModelStore, null, extras, null, scope, null)
     val agree = vm.agree.collectAsState() //同意隐私政策
 
     //路由控制

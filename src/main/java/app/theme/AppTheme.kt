@@ -16,6 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
 import settings.ThemeMode
+import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 
 val lightColors = AppColors(
     background = Color(0xFFFFFFFF),
@@ -66,6 +70,7 @@ val LocalAppColors = staticCompositionLocalOf<AppColors> { error("No colors prov
 val LocalThemeState = compositionLocalOf { s_2() }
 val LocalThemeMode = staticCompositionLocalOf<ThemeMode> { error("No theme mode provided") }
 
+@OptIn(KoinInternalApi::class)
 @Composable
 fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
     // Throws IllegalStateException when composed without a ViewModelStoreOwner.
@@ -73,14 +78,17 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     // Resolve the view model from the owner's store with the current injection scope
-    val extras = J6.a_2.a(viewModelStoreOwner)
-    val scope = t6.b.b()
-    val themeViewModel = J6.b.a(
+    val extras = defaultExtras(viewModelStoreOwner)
+    val scope = currentKoinScope()
+    val themeViewModel = resolveViewModel(
         ThemeViewModel::class,
         viewModelStoreOwner.viewModelStore,
+        null,
         extras,
-        scope
-    ) as ThemeViewModel
+        null,
+        scope,
+        null
+    )
     // Recomposes AppTheme whenever the stored theme mode changes.
     val themeMode by
     themeViewModel.themeMode.collectAsState()
