@@ -3,11 +3,8 @@ package content
 import animation.Interpolation
 import animation.Transform
 import modifier.ModifierHelpers
-import collection.ListTakeUtils
-import math.MathUtils
 import render.RenderState
 import drawing.PathOps
-import function.ComposeFunction1
 import geometry.MatrixUtils
 import predicate.StatePredicate
 import androidx.compose.ui.geometry.MutableRect
@@ -18,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import com.google.android.gms.internal.measurement.h2_2
 
 class ContentGroup(rawContents: List<Any>, hiddenCondition: StatePredicate?, private val transform: Transform?) : DrawableContent {
-    private val hiddenCondition: ComposeFunction1<RenderState, Boolean>? = hiddenCondition
+    private val hiddenCondition: ((RenderState) -> Boolean)? = hiddenCondition
     private val layerPaint: Paint = Paint()
     private val layerBounds: MutableRect = MutableRect(0.0f, 0.0f, 0.0f, 0.0f)
     private val contentBounds: MutableRect = MutableRect(0.0f, 0.0f, 0.0f, 0.0f)
@@ -36,7 +33,7 @@ class ContentGroup(rawContents: List<Any>, hiddenCondition: StatePredicate?, pri
                 renderData.add(it as Content)
             }
         }
-        contents = ListTakeUtils.toArrayListCopy(renderData)
+        contents = ArrayList(renderData)
         contents.forEach {
             if (it is PathContent) {
                 pathContents.add(it)
@@ -53,7 +50,7 @@ class ContentGroup(rawContents: List<Any>, hiddenCondition: StatePredicate?, pri
                 contentsAwareItems.add(it)
             }
         }
-        val orderedContentsAware = ListTakeUtils.toList(contentsAwareItems)
+        val orderedContentsAware = contentsAwareItems.reversed()
         for (index in orderedContentsAware.indices.reversed()) {
             orderedContentsAware[index].setContents(contents)
         }
@@ -121,7 +118,7 @@ class ContentGroup(rawContents: List<Any>, hiddenCondition: StatePredicate?, pri
             alpha *= opacity
 
             // Keeps the product in 0..1 even if opacity falls outside that range.
-            alpha = MathUtils.clamp(alpha, 0.0f, 1.0f)
+            alpha = alpha.coerceIn(0.0f, 1.0f)
         }
 
         // Several translucent children are drawn into one layer so the alpha is applied once.

@@ -9,7 +9,7 @@ class LoadPageAction(
     // -- 动作
     suspend operator fun invoke() {
         // Same seed source as ReloadPageAction; always starts at page 1.
-        val seed = q5.f.a.h().a.toInt()
+        val seed = kotlin.time.Clock.System.now().epochSeconds.toInt()
         model.loadWallpapers(seed, 1)
     }
 }

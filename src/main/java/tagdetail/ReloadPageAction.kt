@@ -8,8 +8,8 @@ class ReloadPageAction(
 ) {
     // -- 动作：加载第一页
     suspend operator fun invoke() {
-        // Seed comes from q5.f.a.h().a; paging restarts at page 1.
-        val seed = q5.f.a.h().a.toInt()
+        // Seed comes from Clock.System.now().epochSeconds; paging restarts at page 1.
+        val seed = kotlin.time.Clock.System.now().epochSeconds.toInt()
         model.loadWallpapers(seed, 1)
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import android.util.Log
-import androidx.compose.animation.core.a_2
 import apm.ApmContext
 import apm.ZipUtil
 import app.adsdk.util.AdSdkHelper
@@ -24,7 +23,6 @@ import common.ContextGuard
 import concurrent.QueueItem
 import concurrent.TaskQueue
 import feedback.FeedbackRecord
-import functions.ComposeFunction0
 import logging.ToolsLogger
 import measurement.AppContext
 import measurement.BatchUploader
@@ -78,7 +76,7 @@ class BackgroundTask(
      * Only the session is kept as target; the callback argument is not stored.
      */
     constructor(g1: ConnectionCallback, b: ClientSession) : this(b, 5)
-    constructor(a: ComposeFunction0) : this(a, 16)
+    constructor(a: () -> Any?) : this(a, 16)
     /**
      * The Boolean argument is not stored; only the scheduler becomes the target.
      */
@@ -454,7 +452,7 @@ class BackgroundTask(
                 }
             }
             16 -> {
-                val composeFunction0 = target as ComposeFunction0
+                val composeFunction0 = target as () -> Any?
                 composeFunction0.invoke()
             }
             17 -> {
@@ -513,7 +511,7 @@ class BackgroundTask(
                     msg = text.toString()
                 }
                 val path = ToolsLogger.logDir
-                val zipFileName = a_2.s(randomUuid, ".zip")
+                val zipFileName = randomUuid + ".zip"
                 var uploadFile: File? = null
                 var zipOut: ZipOutputStream? = null
                 try {

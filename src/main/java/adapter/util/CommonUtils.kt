@@ -19,7 +19,6 @@ import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper
 import com.google.android.gms.internal.measurement.h2_2
 import config.MediationMediaConfig
 import feedback.FeedbackRecord
-import graphics.ComposeFunction0
 import handlers.CodeEightCallback
 import handlers.CodeEightHandler
 import handlers.CodeFiveHandler
@@ -153,7 +152,7 @@ object CommonUtils {
         baseAlpha: Float,
         parentMatrix: FloatArray,
         opacity: AnimatedValue?,
-        shader: ComposeFunction0?,
+        shader: (() -> Any?)?,
         gradientCache: FeedbackRecord
     ) {
         paint.apply {

@@ -342,7 +342,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
             } catch (e: IOException) {
                 // The first IOException stays the one thrown, and later ones are attached to it.
                 // The loop stops rethrowing only while finder.g(null) allows another try.
-                if (exception == null) exception = e else z0.d.b(exception, e)
+                if (exception == null) exception = e else exception.addSuppressed(e)
                 if (!finder.g(null)) {
                     throw exception
                 }

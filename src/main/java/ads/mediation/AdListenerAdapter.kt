@@ -10,7 +10,7 @@ import app.adsdk.util.AdSdkHelper
 import app.callback.DialogInitHelper
 import app.callback.NativeExpressAd
 import app.callback.NativeVideoAd
-import app.coroutine.AdHolder
+import kotlinx.coroutines.CancellableContinuation
 import app.core.DefaultSettingsTransform
 import app.core.EventSink
 import app.event.Event
@@ -55,7 +55,6 @@ import app.tasks.canceled
 import app.upload.TimeSource
 import app.upload.UploadCallback
 import app.upload.UploadController
-import app.util.Lazies
 import app.web.PageUrl
 import app.web.TargetConfig
 
@@ -123,7 +122,7 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
             6 -> delegate = Collections.synchronizedMap(ArrayMap<Any?, Any?>())
             // Type 8 leaves the delegate null.
             8 -> {}
-            else -> delegate = Lazies.create(ProviderFactory(20))
+            else -> delegate = lazy(ProviderFactory(20))
         }
     }
 
@@ -161,14 +160,14 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
     }
 
     /**
-     * Exactly one of cancel, success or failure reaches the AdHolder. The exception is checked
+     * Exactly one of cancel, success or failure reaches the CancellableContinuation. The exception is checked
      * first, so a task with an exception resumes with failure even if it was also canceled.
      */
     override fun onComplete(task: TaskResult) {
         val exception = task.getException()
         if (exception == null) {
             val canceled = (task as TaskImpl).canceled
-            val holder = delegate as AdHolder
+            val holder = delegate as CancellableContinuation<Any?>
             // A canceled task without an exception cancels the holder instead of resuming it with
             // a result.
             if (canceled) {
@@ -178,7 +177,7 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
             holder.resumeWith(Result.success(task.getResult()))
             return
         }
-        (delegate as AdHolder).resumeWith(Result.failure(exception))
+        (delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(exception))
     }
 
     /**
@@ -681,7 +680,7 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
      */
     override fun toString(): String {
         return when (type) {
-            5 -> androidx.compose.animation.core.a_2.v(StringBuilder("Phase('"), delegate as String, "')")
+            5 -> "Phase('" + (delegate as String) + "')"
             else -> super.toString()
         }
     }

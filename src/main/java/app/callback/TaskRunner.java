@@ -155,7 +155,7 @@ public final class TaskRunner implements Runnable {
                             Log.w("JsBridge2", message);
                         }
                         // Error code -4 signals an unknown namespace.
-                        jsBridge.respond(JsonFactory.create(new JsError(-4, androidx.compose.animation.core.a_2.t("Namespace ", namespace, " unknown."))), jsCall);
+                        jsBridge.respond(JsonFactory.create(new JsError(-4, "Namespace " + namespace + " unknown.")), jsCall);
                         return;
                     }
                     CallContext callContext = new CallContext();

@@ -17,8 +17,13 @@ import com.google.android.gms.internal.measurement.B1_2
 import org.koin.core.scope.Scope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.random.Random
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.math.pow
+import kotlin.reflect.KClass
 import o4.T_2
 
 /**
@@ -74,14 +79,14 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             greater || a.a_2.b(left, right, false)
         }
         5 -> {
-            val clazz = a0 as n5.c
+            val clazz = a0 as KClass<*>
             val types = a1 as List<*>
             // Throws NullPointerException if B1_2.s returns null.
             val serializers = B1_2.s(U5.g.a, types, true)!!
             B1_2.m(clazz, serializers, N5.l(types, 0))
         }
         6 -> {
-            val clazz = a0 as n5.c
+            val clazz = a0 as KClass<*>
             val types = a1 as List<*>
             val serializers = B1_2.s(U5.g.a, types, true)!!
             // Null from B1_2.m passes through as null.
@@ -98,19 +103,19 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val acc = a0 as CoroutineContext
             val element = a1 as CoroutineContext.Element
             val removed = acc.minusKey(element.key)
-            // If removing the element's key leaves V4.i.a, the element alone is the result.
-            if (removed === V4.i.a) {
+            // If removing the element's key leaves EmptyCoroutineContext, the element alone is the result.
+            if (removed === EmptyCoroutineContext) {
                 element
             } else {
                 // keep the interceptor as the outermost element
-                val interceptor = removed[V4.d.a] as V4.e?
+                val interceptor = removed[ContinuationInterceptor] as ContinuationInterceptor?
                 if (interceptor == null) {
                     V4.b(element, removed)
                 } else {
-                    val rest = removed.minusKey(V4.d.a)
+                    val rest = removed.minusKey(ContinuationInterceptor)
                     // With nothing besides the interceptor left, only the element is added inside
                     // it.
-                    if (rest === V4.i.a) {
+                    if (rest === EmptyCoroutineContext) {
                         V4.b(interceptor, element)
                     } else {
                         V4.b(interceptor, V4.b(element, rest))
@@ -181,8 +186,8 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val attempt = a1 as Int
             // exponential back-off, capped at one minute
             val delay = minOf((2.0.pow(attempt - 1) * 1000L).toLong(), 60000L)
-            // The result is the delay added to k5.d.b.f(), not the delay alone.
-            k5.d.b.f() + delay
+            // The result is the delay added to Random.nextLong(1000L), not the delay alone.
+            Random.nextLong(1000L) + delay
         }
         21 -> Unit
         22 -> {
@@ -205,14 +210,14 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         else -> {
             val element = a1 as CoroutineContext.Element
-            if (element is s5.A0_2) {
+            if (element is ThreadContextElement<*>) {
                 val count = a0 as? Int
                 val value = count ?: 1
                 // A missing count counts as 1, so it yields 2; a zero count yields the element
                 // instead of a number.
                 if (value == 0) element else value + 1
             } else {
-                // Elements that are not s5.A0_2 leave the accumulator unchanged.
+                // Elements that are not ThreadContextElement leave the accumulator unchanged.
                 a0
             }
         }

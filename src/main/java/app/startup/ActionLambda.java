@@ -1,9 +1,9 @@
 package app.startup;
 
-import R4.A_2;
+import kotlin.Unit;
 import kotlin.Pair;
 
-import S4.t_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,10 +22,10 @@ import navigation.NavigationUtils;
 import java.util.List;
 
 /**
- * One lambda type for many actions. Kind picks the branch, every branch returns A_2.a, and a null
+ * One lambda type for many actions. Kind picks the branch, every branch returns Unit.INSTANCE, and a null
  * activity makes a branch do nothing.
  */
-public final class ActionLambda implements g5.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Activity activity;
 
@@ -46,7 +46,7 @@ public final class ActionLambda implements g5.a_2 {
                     // affinity, not just this one.
                     activity.finishAffinity();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (activity != null) {
                     Logger logger = Logger.Companion;
@@ -58,16 +58,16 @@ public final class ActionLambda implements g5.a_2 {
                         logger.processLog(severity, tag, null, "\u9884\u52a0\u8f7d\u5e7f\u544a");
                     }
                     AdSlot slot = new AdSlot.Builder().build();
-                    List codeIds = t_2.o("YOUR_CODE_ID");
+                    List codeIds = CollectionsKt.listOf("YOUR_CODE_ID");
                     MediationPreloadRequestInfo info = new MediationPreloadRequestInfo(7, slot, codeIds);
-                    TTAdSdk.getMediationManager().preload(activity, t_2.o(info), 2, 2);
+                    TTAdSdk.getMediationManager().preload(activity, CollectionsKt.listOf(info), 2, 2);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 if (activity != null) {
                     activity.finish();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 if (activity != null) {
                     Intent intent = new Intent(activity, SettingActivity.class);
@@ -75,7 +75,7 @@ public final class ActionLambda implements g5.a_2 {
                     // startActivity call.
                     NavigationUtils.navigate(new Pair<>(intent, activity));
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 4: {
                 // The intent is built before the null check, so it is created even when nothing
                 // gets started.
@@ -83,7 +83,7 @@ public final class ActionLambda implements g5.a_2 {
                 if (activity != null) {
                     activity.startActivity(intent);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Intent intent = new Intent("android.intent.action.VIEW",
@@ -91,7 +91,7 @@ public final class ActionLambda implements g5.a_2 {
                 if (activity != null) {
                     activity.startActivity(intent);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Intent intent = new Intent("android.intent.action.VIEW",
@@ -99,29 +99,29 @@ public final class ActionLambda implements g5.a_2 {
                 if (activity != null) {
                     activity.startActivity(intent);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 if (activity != null) {
                     activity.finish();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             // Kinds 2, 7, 8, 9 and any unlisted value all just finish the activity.
             case 8:
                 if (activity != null) {
                     activity.finish();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 9:
                 if (activity != null) {
                     activity.finish();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 if (activity != null) {
                     activity.finish();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.startup;
 
-import R4.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
@@ -29,7 +29,7 @@ import app.wallpaper.screen.WallpaperScreenKt;
  * One lambda type for many composables. Kind picks the target, and the stored changed value is
  * passed on as flags, except in kind 1, where it is a drawable resource id.
  */
-public final class ComposableRouter implements g5.e {
+public final class ComposableRouter implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final int $$changed;
 
@@ -53,7 +53,7 @@ public final class ComposableRouter implements g5.e {
                 // updateChangedFlags adjusts the remaining bits. The flags argument is unboxed but
                 // otherwise unused, and the cast still throws if it is not an Integer.
                 AppKt.App(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -77,86 +77,86 @@ public final class ComposableRouter implements g5.e {
                     // run.
                     composer.skipToGroupEnd();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 PreviewKt.Preview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 LockScreenViewKt.LockScreenView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 RecommendDetailViewKt.RecommendDetailView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 RecommendScreenKt.RecommendScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 SearchScreenKt.SearchScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 ui.screen.setting.SettingViewKt.SettingOthersView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 ui.screen.setting.SettingViewKt.SettingView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 tagdetail.TagDetailViewKt.TagDetailView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 app.topic.TopicDetailViews.TopicDetailView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 app.topic.TopicsScreenKt.TopicsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 WallpaperDetailViewKt.WallpaperDetailView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 WallpaperScreenKt.WallpaperScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind outside 0 to 13 lands here and shows LottieLoading.
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 AdSdkHelper.LottieLoading(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,5 +6,5 @@ import com.noncurious.wallpaper.android.ui.screen.topic.TopicDetailViewModel
  * Loads page 1 of topics, paired with the detail load in TopicDetailCoroutine.
  */
 suspend fun PrefetchIntervalCoroutine(viewModel: TopicDetailViewModel) {
-    viewModel.loadTopics(q5.f.a.h().a.toInt(), 1)
+    viewModel.loadTopics(kotlin.time.Clock.System.now().epochSeconds.toInt(), 1)
 }

@@ -4,5 +4,5 @@ import com.noncurious.wallpaper.android.ui.screen.topic.TopicDetailViewModel
 
 suspend fun RefreshIntervalCoroutine(viewModel: TopicDetailViewModel) {
     // Always requests page 1, restarting the list from the first page.
-    viewModel.loadTopics(q5.f.a.h().a.toInt(), 1)
+    viewModel.loadTopics(kotlin.time.Clock.System.now().epochSeconds.toInt(), 1)
 }

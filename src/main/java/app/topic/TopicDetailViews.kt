@@ -59,7 +59,7 @@ fun TopicDetailView() {
     val uiState by viewModel.uiState.collectAsState()
     val topics by viewModel.topics.collectAsState()
     val isRefreshing by viewModel.isRefreshing.collectAsState()
-    val topicList = S4.s_2.P(topics)
+    val topicList = ArrayList(topics)
     val showLoadMore by viewModel.showLoadMore.collectAsState()
     val feedAd by viewModel.feedAd.collectAsState()
     // derivedStateOf recomposes readers only when the boolean changes, not on every scroll offset.

@@ -45,24 +45,24 @@ public abstract class TreeNode {
     /**
      * Children Map By Name
      */
-    public final R4.o_2 byName;
+    public final kotlin.Lazy byName;
 
     /**
      * Children Map By Index
      */
-    public final R4.o_2 byIndex;
+    public final kotlin.Lazy byIndex;
 
     /**
      * Uses modes 2 and 3. The int constructor uses 0 and 1, which build the same maps.
      */
     public TreeNode() {
-        byName = B6.c.i(new ChildMapInitializer(this, 2));
-        byIndex = B6.c.i(new ChildMapInitializer(this, 3));
+        byName = kotlin.LazyKt.lazy(new ChildMapInitializer(this, 2));
+        byIndex = kotlin.LazyKt.lazy(new ChildMapInitializer(this, 3));
     }
 
     public TreeNode(int mask) {
-        byName = B6.c.i(new ChildMapInitializer(this, 0));
-        byIndex = B6.c.i(new ChildMapInitializer(this, 1));
+        byName = kotlin.LazyKt.lazy(new ChildMapInitializer(this, 0));
+        byIndex = kotlin.LazyKt.lazy(new ChildMapInitializer(this, 1));
     }
 
     public static final TreeNodeCompanion Companion = new TreeNodeCompanion();
@@ -71,5 +71,5 @@ public abstract class TreeNode {
      * PUBLICATION lets concurrent first calls each build a serializer. Only the first stored one
      * is kept and returned afterwards.
      */
-    public static final Object lazySerializer = B6.c.h(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(23));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(23));
 }

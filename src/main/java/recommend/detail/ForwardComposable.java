@@ -9,7 +9,7 @@ import wallpaper.model.Recommend;
  * Re-runs a recommend composable with the captured changed flags. Kind 0 re-runs the topics view;
  * any other kind re-runs the wallpaper view.
  */
-public final class ForwardComposable implements g5.e {
+public final class ForwardComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Recommend recommend;
     public final int changed;
     public final int kind;
@@ -31,14 +31,14 @@ public final class ForwardComposable implements g5.e {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 RecommendScreenKt.RecommendTopicsView(recommend, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Recommend recommend2 = this.recommend;
                 int i2 = this.changed;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 RecommendScreenKt.RecommendWallpaperView(recommend2, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 /**
  * Reports whether the list has moved past its first item.
  */
-public final class IsListScrolledPastStart implements g5.a_2 {
+public final class IsListScrolledPastStart implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final LazyListState listState;
 

@@ -2,7 +2,10 @@ package recommend.detail;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import tagdetail.ScrollToTopAction;
 import app.topic.LoadTagGridCoroutine;
 import app.topic.ScrollToTopContinuation;
@@ -11,7 +14,7 @@ import app.topic.ScrollToTopContinuation;
  * Launches one scroll coroutine on the scope for the list state. The kind picks which coroutine: 0
  * scroll-load, 1 and 2 two scroll-to-top variants, otherwise tag-grid load.
  */
-public final class LaunchLoadAction implements g5.a_2 {
+public final class LaunchLoadAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final CoroutineScope scope;
     public final LazyListState listState;
@@ -26,17 +29,17 @@ public final class LaunchLoadAction implements g5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                s5.D_2.A(this.scope, null, null, new ScrollLoadCoroutine(this.listState, null), 3);
-                return R4.A_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollLoadCoroutine(this.listState, null));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                s5.D_2.A(this.scope, null, null, new ScrollToTopAction(this.listState, null), 3);
-                return R4.A_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopAction(this.listState, null));
+                return kotlin.Unit.INSTANCE;
             case 2:
-                s5.D_2.A(this.scope, null, null, new ScrollToTopContinuation(this.listState, null), 3);
-                return R4.A_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTopContinuation(this.listState, null));
+                return kotlin.Unit.INSTANCE;
             default:
-                s5.D_2.A(this.scope, null, null, new LoadTagGridCoroutine(this.listState, null), 3);
-                return R4.A_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTagGridCoroutine(this.listState, null));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Requests a banner express ad for the detail screen. The two wrappers built from the view model
  * handle the loader's callbacks.
  */
-public final class LoadRecommendBannerAd extends X4.i implements g5.e {
+public final class LoadRecommendBannerAd extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Activity activity;
     public final RecommendDetailViewModel viewModel;
 
@@ -37,14 +37,14 @@ public final class LoadRecommendBannerAd extends X4.i implements g5.e {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Runs straight away with unit as the input value.
-        return ((LoadRecommendBannerAd) create(obj, (Continuation) continuation)).invokeSuspend(R4.A_2.a);
+        return ((LoadRecommendBannerAd) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Unit unit = R4.A_2.a;
+        Unit unit = Unit.INSTANCE;
         Activity activity = this.activity;
         // With no activity there is no context to build the ad native from, so nothing is
         // requested.

@@ -3,7 +3,7 @@ package recommend.detail;
 /**
  * Never returns normally: every invoke throws IllegalStateException.
  */
-public final class NoOpLambda implements g5.a_2 {
+public final class NoOpLambda implements kotlin.jvm.functions.Function0<Object> {
     public static final NoOpLambda INSTANCE = new NoOpLambda();
 
     @Override

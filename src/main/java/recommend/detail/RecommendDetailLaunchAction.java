@@ -11,7 +11,7 @@ import wallpaper.model.Recommend;
  * Opens RecommendDetailActivity for the captured recommend. Both kinds behave the same, and a null
  * activity means no navigation.
  */
-public final class RecommendDetailLaunchAction implements g5.a_2 {
+public final class RecommendDetailLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Activity activity;
     public final Recommend recommend;
@@ -30,12 +30,12 @@ public final class RecommendDetailLaunchAction implements g5.a_2 {
                     // The start result is passed on to NavigationUtils.handleResult.
                     NavigationUtils.handleResult(RecommendDetailActivity.Companion.startActivity(this.activity, this.recommend));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity != null) {
                     NavigationUtils.handleResult(RecommendDetailActivity.Companion.startActivity(this.activity, this.recommend));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

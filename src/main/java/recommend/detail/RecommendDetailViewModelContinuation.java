@@ -6,13 +6,13 @@ import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendDetailViewM
  * Resumption object for RecommendDetailViewModel.loadData: it saves the resumed value and calls
  * back into loadData with itself.
  */
-public final class RecommendDetailViewModelContinuation extends X4.c {
+public final class RecommendDetailViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RecommendDetailViewModel viewModel;
     public int label;
 
     public RecommendDetailViewModelContinuation(
             RecommendDetailViewModel viewModel,
-            X4.c completion
+            kotlin.coroutines.jvm.internal.ContinuationImpl completion
     ) {
         super(completion);
         this.viewModel = viewModel;

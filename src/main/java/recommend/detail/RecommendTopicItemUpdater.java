@@ -11,7 +11,7 @@ import wallpaper.model.Topic;
  * Re-runs a topic composable with the captured changed flags. Kind 0 re-runs
  * RecommendTopicItemView, kind 1 TopicDetailItem, any other kind TopicItemView.
  */
-public final class RecommendTopicItemUpdater implements g5.e {
+public final class RecommendTopicItemUpdater implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Topic topic;
     public final int changed;
     public final int kind;
@@ -33,21 +33,21 @@ public final class RecommendTopicItemUpdater implements g5.e {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 RecommendScreenKt.RecommendTopicItemView(topic, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Topic topic2 = this.topic;
                 int i2 = this.changed;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TopicDetailViews.TopicDetailItem(topic2, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Topic topic3 = this.topic;
                 int i3 = this.changed;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TopicsScreenKt.TopicItemView(topic3, composer3, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

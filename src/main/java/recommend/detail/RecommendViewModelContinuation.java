@@ -6,13 +6,13 @@ import com.noncurious.wallpaper.android.ui.screen.recommend.RecommendViewModel;
  * Resumption object for RecommendViewModel.loadData: it saves the resumed value and calls back
  * into loadData with itself.
  */
-public final class RecommendViewModelContinuation extends X4.c {
+public final class RecommendViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RecommendViewModel viewModel;
     public int label;
 
     public RecommendViewModelContinuation(
             RecommendViewModel viewModel,
-            X4.c completion
+            kotlin.coroutines.jvm.internal.ContinuationImpl completion
     ) {
         super(completion);
         this.viewModel = viewModel;

@@ -11,7 +11,7 @@ import wallpaper.model.RecommendTag;
  * Opens TagDetailActivity for the captured tag. All five kinds run identical code, so the kind
  * value has no effect on the result.
  */
-public final class TagDetailLaunchAction implements g5.a_2 {
+public final class TagDetailLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Activity activity;
     public final RecommendTag recommendTag;
@@ -31,27 +31,27 @@ public final class TagDetailLaunchAction implements g5.a_2 {
                 if (this.activity != null) {
                     NavigationUtils.handleResult(TagDetailActivity.Companion.startActivity(this.activity, this.recommendTag));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (this.activity != null) {
                     NavigationUtils.handleResult(TagDetailActivity.Companion.startActivity(this.activity, this.recommendTag));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (this.activity != null) {
                     NavigationUtils.handleResult(TagDetailActivity.Companion.startActivity(this.activity, this.recommendTag));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if (this.activity != null) {
                     NavigationUtils.handleResult(TagDetailActivity.Companion.startActivity(this.activity, this.recommendTag));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity != null) {
                     NavigationUtils.handleResult(TagDetailActivity.Companion.startActivity(this.activity, this.recommendTag));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

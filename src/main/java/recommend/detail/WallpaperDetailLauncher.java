@@ -10,7 +10,7 @@ import wallpaper.model.Wallpaper;
 /**
  * Opens WallpaperDetailActivity for one wallpaper. The kind value does not change the behaviour.
  */
-public final class WallpaperDetailLauncher implements g5.a_2 {
+public final class WallpaperDetailLauncher implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Activity activity;
     public final Wallpaper wallpaper;
@@ -30,24 +30,24 @@ public final class WallpaperDetailLauncher implements g5.a_2 {
                 if (this.activity != null) {
                     // The launch result goes to NavigationUtils.handleResult and is not returned
                     // to the caller.
-                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, kotlin.collections.CollectionsKt.listOf(this.wallpaper)));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (this.activity != null) {
-                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, kotlin.collections.CollectionsKt.listOf(this.wallpaper)));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (this.activity != null) {
-                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, kotlin.collections.CollectionsKt.listOf(this.wallpaper)));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity != null) {
-                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, S4.t_2.o(this.wallpaper)));
+                    NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, kotlin.collections.CollectionsKt.listOf(this.wallpaper)));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import wallpaper.model.Wallpaper;
  * Opens WallpaperDetailActivity at one wallpaper, with the topic's wallpapers as the list to
  * browse.
  */
-public final class WallpaperDetailListLaunchAction implements g5.a_2 {
+public final class WallpaperDetailListLaunchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Activity activity;
     public final Wallpaper wallpaper;
@@ -34,12 +34,12 @@ public final class WallpaperDetailListLaunchAction implements g5.a_2 {
                 if (this.activity != null) {
                     NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, this.topic.wallpapers));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity != null) {
                     NavigationUtils.handleResult(WallpaperDetailActivity.Companion.startActivity(this.activity, this.wallpaper, this.topic.wallpapers));
                 }
-                return R4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

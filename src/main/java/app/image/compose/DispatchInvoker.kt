@@ -85,7 +85,7 @@ class DispatchInvoker(
 
             6 -> c4.e((input as L3.B_2).b)
 
-            7 -> (input as L3.X0_2).g()?.let { S4.q_2.a(it) } ?: M3.v_2.a
+            7 -> (input as L3.X0_2).g()?.let { listOf(it) } ?: M3.v_2.a
 
             8 -> M3.b(input as M3.a_2)
 
@@ -141,41 +141,41 @@ class DispatchInvoker(
             21 -> (input as m6.h_2).let {
                 val classLoader = it.c_3
                 val system = it.d
-                val fileRoots = ArrayList<R4.j>()
+                val fileRoots = ArrayList<Pair<Any?, Any?>>()
                 for (url in Collections.list(classLoader.getResources(""))) {
                     // Only file: URLs become roots; any other protocol is skipped.
                     val root = if (url.protocol != "file") {
                         null
                     } else {
-                        R4.j(system, b2.A_2.k(File(url.toURI()).toString(), false))
+                        Pair(system, b2.A_2.k(File(url.toURI()).toString(), false))
                     }
                     if (root != null) {
                         fileRoots.add(root)
                     }
                 }
-                val jarRoots = ArrayList<R4.j>()
+                val jarRoots = ArrayList<Pair<Any?, Any?>>()
                 for (url in Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))) {
                     val path = url.toString()
-                    var root: R4.j? = null
+                    var root: Pair<Any?, Any?>? = null
                     // Only "jar:file:" URLs that contain "!" are used. substring(4, bang) drops
                     // the "jar:" prefix and the entry path, so
                     // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" yields "file:/a/b.jar".
-                    if (p5.r_2.F(path, "jar:file:", false)) {
-                        val bang = p5.n_2.Y("!", path, 6)
+                    if (path.startsWith("jar:file:", false)) {
+                        val bang = path.lastIndexOf("!")
                         if (bang != -1) {
                             val jarPath = File(URI.create(path.substring(4, bang))).toString()
                             val zipSystem = m6.b.d(b2.A_2.k(jarPath, false), system, c3.a_2(25))
-                            root = R4.j(zipSystem, m6.h_2.f)
+                            root = Pair(zipSystem, m6.h_2.f)
                         }
                     }
                     if (root != null) {
                         jarRoots.add(root)
                     }
                 }
-                S4.s_2.i0(jarRoots, fileRoots)
+                jarRoots + fileRoots
             }
 
-            22 -> S4.t_2.o(input as R4.j)
+            22 -> listOf(input as Pair<*, *>)
 
             23 -> {
                 val context = (input as p4.c).b_2 as Context
@@ -232,7 +232,7 @@ class DispatchInvoker(
                 val bufferedSource = l6.b.c(exceptionSource)
                 // First pass only reads the bounds and mime type.
                 options.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(O4.b(bufferedSource.peek(), 2), null, options)
+                BitmapFactory.decodeStream(bufferedSource.peek().inputStream(), null, options)
                 // Errors recorded by exceptionSource are rethrown after every read that goes
                 // through it.
                 exceptionSource.b?.let { throw it }
@@ -252,7 +252,7 @@ class DispatchInvoker(
                     else -> true
                 }
                 val exifResult = if (readExif) {
-                    val exif = ExifInterface(r.m(O4.b(bufferedSource.peek(), 2)))
+                    val exif = ExifInterface(r.m(bufferedSource.peek().inputStream()))
                     r.l(exif.isFlipped, exif.rotationDegrees)
                 } else {
                     r.l.c
@@ -309,7 +309,7 @@ class DispatchInvoker(
                     var sampleSize = when (scale.ordinal) {
                         0 -> Math.min(widthSample, heightSample)
                         1 -> Math.max(widthSample, heightSample)
-                        else -> throw D5.a_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // A quotient of 0 yields a sample of 0, so the minimum is held at 1.
                     if (sampleSize < 1) {
@@ -324,7 +324,7 @@ class DispatchInvoker(
                     var scaleFactor = when (scale.ordinal) {
                         0 -> Math.max(widthRatio, heightRatio)
                         1 -> Math.min(widthRatio, heightRatio)
-                        else -> throw D5.a_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // INEXACT requests never upscale.
                     if (requestOptions.d == D.d.INEXACT && scaleFactor > 1.0) {
@@ -351,7 +351,7 @@ class DispatchInvoker(
                 }
                 // use closes the source after this second decode.
                 var bitmap = bufferedSource.use {
-                    BitmapFactory.decodeStream(O4.b(it, 2), null, options)
+                    BitmapFactory.decodeStream(it.inputStream(), null, options)
                 }
                 exceptionSource.b?.let { throw it }
                 if (bitmap == null) {

@@ -1,4 +1,0 @@
-// Alias: kotlin's Function0 under its invented name.
-package functions
-
-typealias ComposeFunction0 = () -> Any?

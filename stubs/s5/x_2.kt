@@ -1,4 +1,0 @@
-// Alias: kotlinx.coroutines' CoroutineDispatcher under its minified name.
-package s5
-
-typealias x_2 = kotlinx.coroutines.CoroutineDispatcher
