@@ -14,11 +14,18 @@ import app.recommend.TagRepository
 import app.recommend.TopicRepository
 import app.recommend.WallpaperRepository
 import com.google.android.gms.internal.measurement.B1_2
-import H6.b
+import org.koin.core.scope.Scope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.random.Random
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.math.pow
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.EmptySerializersModule
+import kotlin.reflect.KClass
 import o4.T_2
 
 /**
@@ -74,14 +81,14 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             greater || a.a_2.b(left, right, false)
         }
         5 -> {
-            val clazz = a0 as n5.c
+            val clazz = a0 as KClass<*>
             val types = a1 as List<*>
             // Throws NullPointerException if B1_2.s returns null.
             val serializers = B1_2.s(EmptySerializersModule(), types, true)!!
             B1_2.m(clazz, serializers, N5.l(types, 0))
         }
         6 -> {
-            val clazz = a0 as n5.c
+            val clazz = a0 as KClass<*>
             val types = a1 as List<*>
             val serializers = B1_2.s(EmptySerializersModule(), types, true)!!
             // Null from B1_2.m passes through as null.
@@ -98,19 +105,19 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val acc = a0 as CoroutineContext
             val element = a1 as CoroutineContext.Element
             val removed = acc.minusKey(element.key)
-            // If removing the element's key leaves V4.i.a, the element alone is the result.
-            if (removed === V4.i.a) {
+            // If removing the element's key leaves EmptyCoroutineContext, the element alone is the result.
+            if (removed === EmptyCoroutineContext) {
                 element
             } else {
                 // keep the interceptor as the outermost element
-                val interceptor = removed[V4.d.a] as V4.e?
+                val interceptor = removed[ContinuationInterceptor] as ContinuationInterceptor?
                 if (interceptor == null) {
                     V4.b(element, removed)
                 } else {
-                    val rest = removed.minusKey(V4.d.a)
+                    val rest = removed.minusKey(ContinuationInterceptor)
                     // With nothing besides the interceptor left, only the element is added inside
                     // it.
-                    if (rest === V4.i.a) {
+                    if (rest === EmptyCoroutineContext) {
                         V4.b(interceptor, element)
                     } else {
                         V4.b(interceptor, V4.b(element, rest))
@@ -144,36 +151,36 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             a.a_2.b(left, right, false)
         }
         12 -> {
-            s5.N_2.a
-            z5.d.a
+            Dispatchers
+            Dispatchers.IO
         }
         13 -> {
-            val scope = a0 as H6.a_2
+            val scope = a0 as Scope
             PreferenceService(
-                scope.b(DataStore::class, null) as DataStore<Preferences>,
-                scope.b(s5.x_2::class, null) as s5.x_2
+                scope.get(DataStore::class, null) as DataStore<Preferences>,
+                scope.get(CoroutineDispatcher::class, null) as CoroutineDispatcher
             )
         }
         14 -> i4.g.a(NetworkLambda(0))
         15 -> {
-            val scope = a0 as H6.a_2
-            TopicRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            TopicRepository(scope.get(i4.d::class, null) as i4.d)
         }
         16 -> {
-            val scope = a0 as H6.a_2
-            WallpaperRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            WallpaperRepository(scope.get(i4.d::class, null) as i4.d)
         }
         17 -> {
-            val scope = a0 as H6.a_2
-            TagRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            TagRepository(scope.get(i4.d::class, null) as i4.d)
         }
         18 -> {
-            val scope = a0 as H6.a_2
-            SearchRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            SearchRepository(scope.get(i4.d::class, null) as i4.d)
         }
         19 -> {
-            val scope = a0 as H6.a_2
-            RecommendRepository(scope.b(i4.d::class, null) as i4.d)
+            val scope = a0 as Scope
+            RecommendRepository(scope.get(i4.d::class, null) as i4.d)
         }
         20 -> {
             // Attempt 1 gives 1000 ms, 3 gives 4000, 7 gives 64000 and is capped to 60000; attempt
@@ -181,8 +188,8 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val attempt = a1 as Int
             // exponential back-off, capped at one minute
             val delay = minOf((2.0.pow(attempt - 1) * 1000L).toLong(), 60000L)
-            // The result is the delay added to k5.d.b.f(), not the delay alone.
-            k5.d.b.f() + delay
+            // The result is the delay added to Random.nextLong(1000L), not the delay alone.
+            Random.nextLong(1000L) + delay
         }
         21 -> Unit
         22 -> {
@@ -193,8 +200,8 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         24 -> (a0 as CoroutineContext).plus(a1 as CoroutineContext.Element)
         25 -> a0 == a1
         26 -> {
-            val scope = a0 as H6.a_2
-            val context = scope.b(Context::class, null) as Context
+            val scope = a0 as Scope
+            val context = scope.get(Context::class, null) as Context
             val fileProducer = ContextLambda(context, 3)
             preferenceModule
             PreferenceDataStoreFactory.createWithPath(produceFile = s6.a_2(fileProducer, 2))
@@ -205,14 +212,14 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         else -> {
             val element = a1 as CoroutineContext.Element
-            if (element is s5.A0_2) {
+            if (element is ThreadContextElement<*>) {
                 val count = a0 as? Int
                 val value = count ?: 1
                 // A missing count counts as 1, so it yields 2; a zero count yields the element
                 // instead of a number.
                 if (value == 0) element else value + 1
             } else {
-                // Elements that are not s5.A0_2 leave the accumulator unchanged.
+                // Elements that are not ThreadContextElement leave the accumulator unchanged.
                 a0
             }
         }
