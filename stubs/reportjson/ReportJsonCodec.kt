@@ -2,7 +2,7 @@
 // transform.
 package reportjson
 
-import app.adsdk.util.CrashReport
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 
 object ReportJsonCodec {
@@ -12,6 +12,6 @@ object ReportJsonCodec {
     class Encoder {
         private val transform = CrashlyticsReportJsonTransform()
 
-        fun encode(report: CrashReport): String = transform.reportToJson(report)
+        fun encode(report: CrashlyticsReport): String = transform.reportToJson(report)
     }
 }

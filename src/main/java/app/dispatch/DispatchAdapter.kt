@@ -16,25 +16,25 @@ import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
-import app.adsdk.util.CrashReport
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import sessions.FirebaseSessionsRegistrar
 
-import components.InstanceFactory
+import com.google.firebase.components.ComponentFactory
 import components.MoreButtonClickLambda
 
-import di.DependencyContainer
+import com.google.firebase.components.ComponentContainer
 
-import inject.ProviderHandler
-import inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 
 import java.nio.charset.Charset
 import java.util.concurrent.ScheduledExecutorService
 
-import prioritymap.PriorityTable
+import com.google.android.datatransport.runtime.util.PriorityMapping
 
 import reportjson.ReportJsonCodec
 
@@ -43,7 +43,7 @@ import sessions.SessionEventCodec
 import sessions.SessionEventRecord
 import sessions.SessionEventType
 
-import transform.ObjectTransform
+import com.google.android.datatransport.Transformer
 
 import transport.DeliveryContext
 
@@ -52,7 +52,7 @@ import transport.DeliveryContext
  * instance only makes sense for the interface its kind was chosen for.
  */
 class DispatchAdapter(val kind: Int) :
-    InstanceFactory, ProviderHandler, ObjectTransform, (Double) -> Double, TextInclusionStrategy, VisualTransformation {
+    ComponentFactory<Any?>, Deferred.DeferredHandler<Any?>, Transformer<Any, Any>, (Double) -> Double, TextInclusionStrategy, VisualTransformation {
 
     /**
      * The holder is not used; this always builds kind 7, which create() sends to its else branch.
@@ -62,7 +62,7 @@ class DispatchAdapter(val kind: Int) :
     /**
      * Any kind not listed here, including 7, gets the b_2 scheduled executor.
      */
-    override fun create(container: DependencyContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (kind) {
             2 -> TransportRegistrar().components[0].factory.create(container)
             3 -> TransportRegistrar().components[1].factory.create(container)
@@ -86,7 +86,7 @@ class DispatchAdapter(val kind: Int) :
         }
     }
 
-    override fun handle(provider: ValueProvider?) {
+    override fun handle(provider: Provider<Any?>?) {
         // 空实现
     }
 
@@ -117,7 +117,7 @@ class DispatchAdapter(val kind: Int) :
     override fun apply(obj: Any): Any {
         return when (kind) {
             0 -> {
-                val encoded = ReportJsonCodec.ENCODER.encode(obj as CrashReport)
+                val encoded = ReportJsonCodec.ENCODER.encode(obj as CrashlyticsReport)
                 // The crash report is encoded to a JSON string first, then turned into UTF-8
                 // bytes.
                 encoded.toByteArray(Charset.forName("UTF-8"))
@@ -133,7 +133,7 @@ class DispatchAdapter(val kind: Int) :
                     // A null backend name throws and stops the whole conversion, so rows already
                     // read are dropped.
                     val string = cursor.getString(1) ?: throw NullPointerException("Null backendName")
-                    val priority = PriorityTable.forValue(cursor.getInt(2))
+                    val priority = PriorityMapping.valueOf(cursor.getInt(2))
                     val string2 = cursor.getString(3)
                     // Flag 0 is Base64.DEFAULT. A null column stays null instead of becoming an
                     // empty array.

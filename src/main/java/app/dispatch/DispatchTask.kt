@@ -23,21 +23,21 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import components.DeferredProvider
 import components.LazyProviderSet
 
-import coroutines.ResumeTarget
+import com.google.firebase.events.EventHandler
 
 import crash.CrashCore
 import crash.FlagStore
 
-import delivery.DeliveryPriority
+import com.google.android.datatransport.Priority
 
-import events.EventItem
+import com.google.firebase.events.Event
 
 import executors.PriorityThreadFactory
 import executors.SettableTaskFuture
 
 import helpers.SystemBars
 
-import inject.ValueProvider
+import com.google.firebase.inject.Provider
 
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
@@ -52,7 +52,7 @@ import org.json.JSONObject
 import tasks.IndexedTask
 
 import transport.DeliveryContext
-import transport.RecommendContentLambda
+import com.google.android.datatransport.runtime.TransportRuntime
 
 /**
  * type picks the action, and data and next are its two arguments, cast inside each branch. If type
@@ -67,8 +67,8 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                 val countDownLatch = next as CountDownLatch
                 try {
                     val config = holder.transport
-                    val priority = DeliveryPriority.HIGHEST
-                    RecommendContentLambda.getInstance().uploader.logAndUpdateState((config.context as DeliveryContext).withPriority(priority), 1)
+                    val priority = Priority.HIGHEST
+                    TransportRuntime.getInstance().uploader.logAndUpdateState((config.context as DeliveryContext).withPriority(priority), 1)
                 } catch (unused: Exception) {
                 }
                 // This runs after the try block, so the waiting thread is released even when the
@@ -180,7 +180,7 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
             }
             7->{
                 val self = data as DeferredProvider
-                val provider = next as ValueProvider
+                val provider = next as Provider<Any?>
                 // provide() may run only once. After that, delegate no longer holds the EMPTY
                 // sentinel.
                 if (self.delegate !== DeferredProvider.EMPTY) {
@@ -198,7 +198,7 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
             }
             8->{
                 val self = data as LazyProviderSet
-                val container = next as ValueProvider
+                val container = next as Provider<Any?>
                 synchronized(self) {
                     // Until values exists, providers are queued in pending. After that they are
                     // resolved at once through get().
@@ -259,7 +259,7 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                 userData.workers.diskWorker.submit(IndexedTask(userData, 8))
             }
             else->{
-                (data as ResumeTarget).handle(next as EventItem)
+                (data as EventHandler<Any?>).handle(next as Event<Any?>)
             }
         }
     }

@@ -1,4 +1,0 @@
-// Alias: Firebase's EventHandler under the name the first commit uses.
-package coroutines
-
-typealias ResumeTarget = com.google.firebase.events.EventHandler<Any?>

@@ -1,4 +1,0 @@
-// Alias: Firebase's Event under the name the first commit uses.
-package events
-
-typealias EventItem = com.google.firebase.events.Event<Any?>

@@ -1,4 +1,0 @@
-// Alias: datatransport's Transformer under the name the first commit uses.
-package transform
-
-typealias ObjectTransform = com.google.android.datatransport.Transformer<Any, Any>
