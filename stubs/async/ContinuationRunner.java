@@ -2,15 +2,16 @@
 package async;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.function.Function;
 
 public class ContinuationRunner {
-    public final Function<PendingResult, Object> continuation;
+    public final Function<Task, Object> continuation;
     public final ResultSource resultSource = new ResultSource();
 
-    public ContinuationRunner(Function<PendingResult, Object> continuation) {
+    public ContinuationRunner(Function<Task, Object> continuation) {
         this.continuation = continuation;
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for play-services-tasks' internal Task implementation (its canceled flag).
 package async;
 
-public abstract class PendingResultImpl<T> extends PendingResult<T> {
+import com.google.android.gms.tasks.Task;
+
+public abstract class PendingResultImpl<T> extends Task<T> {
     public volatile boolean canceled;
 
     @Override

@@ -2,8 +2,8 @@
 package ad.bridge
 
 import android.content.Context
-import provide.ValueSource
+import javax.inject.Provider
 
-class ContextHolder(@JvmField val context: Context) : ValueSource<Context> {
+class ContextHolder(@JvmField val context: Context) : Provider<Context> {
     override fun get(): Context = context
 }

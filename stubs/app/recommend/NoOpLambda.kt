@@ -1,15 +1,14 @@
 // Stand-in for OkHttp's internal RoutePlanner under invented member names.
 package app.recommend
 
-import app.recommend.block.RecommendBlockUpdater
-import app.web.PageUrl
-import app.web.TargetConfig
+import okhttp3.HttpUrl
+import okhttp3.Address
 
 interface NoOpLambda {
-    fun getTargetOrEnableGradeSides(): TargetConfig
-    fun getTopicId(): RecommendBlockUpdater
+    fun getTargetOrEnableGradeSides(): Address
+    fun getTopicId(): ArrayDeque<ScrollLoadCoroutine>
     fun loadRecommendBlocks(): ScrollLoadCoroutine?
-    fun onNestedFling(url: PageUrl): Boolean
+    fun onNestedFling(url: HttpUrl): Boolean
     fun loadMoreByCached(request: RecommendContentLambda?): Boolean
     fun reset(): Boolean
 }

@@ -1,20 +1,19 @@
 // Stand-in for OkHttp's internal RealRoutePlanner under invented member names.
 package app.recommend
 
-import app.recommend.block.RecommendBlockUpdater
-import app.web.PageUrl
-import app.web.TargetConfig
+import okhttp3.HttpUrl
+import okhttp3.Address
 
-class TopicClickLambda(@JvmField val target: TargetConfig) {
+class TopicClickLambda(@JvmField val target: Address) {
     @JvmField
-    val blockUpdater = RecommendBlockUpdater()
+    val blockUpdater = ArrayDeque<ScrollLoadCoroutine>()
 
     @JvmField
     val loader = Call()
 
     fun loadBlocks(): ScrollLoadCoroutine? = blockUpdater.removeFirstOrNull()
 
-    fun acceptsUrl(url: PageUrl): Boolean = url.host == target.url.host && url.port == target.url.port
+    fun acceptsUrl(url: HttpUrl): Boolean = url.host == target.url.host && url.port == target.url.port
 
     fun canLoadMore(connection: RecommendContentLambda?): Boolean = blockUpdater.isNotEmpty()
 

@@ -55,8 +55,8 @@ import gdtloader.NativeAdListItem
 import gdtloader.NativeAdListLoader
 import gdtloader.NativeAdLoader
 import gdtloader.NativeAdWrapper
-import gmsclient.ConnectionOutcome
-import gmsclient.ReportCallbacks
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
 import gmsclient.ServiceClient
 import guard.ThreadGuard
 import java.io.File
@@ -83,15 +83,14 @@ import org.json.JSONObject
 import pooling.ConnectionStore
 import pooling.PoolListener
 import pooling.PooledConnection
-import provide.ValueSource
+import javax.inject.Provider
 import routing.ConnectionPlanner
 import scheduling.TaskScheduler
 import settings.SettingsProvider
-import sources.Source
 import sparse.SparseArrays
-import tasks.CancelListener
-import tasks.FailureListener
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import testregistry.RitInfoRegistry
 import testsession.AdTestSession
 
@@ -99,10 +98,10 @@ import testsession.AdTestSession
  * Callback adapter whose behaviour depends on [mode]; [ownerWrapper] holds the object
  * the active mode works on.
  */
-class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, UnifiedBannerADListener,
+class AdEventAdapter : MessageLogger, BaseGmsClient.ConnectionProgressReportCallbacks, ContextMapAdapter, UnifiedBannerADListener,
     UnifiedInterstitialMediaListener, NativeADUnifiedListener, UnifiedInterstitialADListener,
-    NativeExpressMediaListener, SuccessListener<Any?>, FailureListener, CancelListener, AdCallbackListener,
-    ValueSource<Any> {
+    NativeExpressMediaListener, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, AdCallbackListener,
+    Provider<Any> {
 
     /**
      * This is fixed at construction. Each callback casts ownerWrapper to the type its mode
@@ -605,7 +604,7 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
     }
 
     override fun get(): Any {
-        val packageName = ((ownerWrapper as Source<*>).get() as Context).packageName
+        val packageName = ((ownerWrapper as Provider<*>).get() as Context).packageName
         // A null package name fails immediately with NullPointerException instead of being
         // returned.
         if (packageName == null) {
@@ -645,7 +644,7 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
         }
     }
 
-    override fun onReportServiceBinding(result: ConnectionOutcome) {
+    override fun onReportServiceBinding(result: ConnectionResult) {
         val client = ownerWrapper as ServiceClient<*>
         // On success the remote service is requested with a null first argument and the client's
         // scopes. On failure the error goes to failedListener, or is dropped if there is none.

@@ -20,7 +20,7 @@ import com.bytedance.sdk.component.utils.j
 import com.bytedance.tools.ToolsProvider
 import com.bytedance.tools.ui.FeedBackActivity
 import com.google.android.gms.internal.measurement.E1_2
-import common.ContextGuard
+import com.google.android.gms.common.internal.Preconditions
 import concurrent.QueueItem
 import concurrent.TaskQueue
 import feedback.FeedbackRecord
@@ -345,7 +345,7 @@ class BackgroundTask(
                 uploadController.store = eventStore
                 val context4 = uploadController.host
                 val eventSettings = uploadController.settings()
-                ContextGuard.checkNotNull(context4)
+                Preconditions.checkNotNull(context4)
                 eventSettings.host = context4
                 val batchUploader = BatchUploader(uploadController)
                 batchUploader.initialize()

@@ -32,7 +32,6 @@ import app.pipeline.source.PipelineSource
 import app.recommend.NoOpLambda
 import app.recommend.RecommendContentLambda
 import app.recommend.TopicClickLambda
-import app.recommend.block.RecommendBlockUpdater
 import app.settings.Settings
 import app.settings.SettingsTransform
 import app.settings.json.JsonSettingsTransform
@@ -46,18 +45,16 @@ import app.splash.NativeExpressAdLoader
 import app.splash.NativeUnifiedAdLoader
 import app.splash.RewardVideoAdLoader
 import app.state.StateHolder
-import app.tasks.TaskCompleteListener
-import app.tasks.TaskImpl
-import app.tasks.TaskResult
-import app.tasks.TaskSuccessListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnSuccessListener
 import app.tasks.TaskTracker
-import app.tasks.canceled
 import app.upload.TimeSource
 import app.upload.UploadCallback
 import app.upload.UploadController
 import app.util.Lazies
-import app.web.PageUrl
-import app.web.TargetConfig
+import okhttp3.HttpUrl
+import okhttp3.Address
 
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
@@ -81,9 +78,9 @@ import org.json.JSONObject
  * One listener for many callers: [type] selects which behaviour applies and
  * [delegate] holds the object the callbacks are forwarded to.
  */
-class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoOpLambda, NativeADEventListener,
+class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, InstanceProvider, NoOpLambda, NativeADEventListener,
     NativeADMediaListener, GDTAppDialogClickListener, UploadCallback, UnifiedBannerADListener,
-    UnifiedInterstitialADListener, RewardVideoADListener, TaskSuccessListener, ContentTypeHolder {
+    UnifiedInterstitialADListener, RewardVideoADListener, OnSuccessListener<Any?>, ContentTypeHolder {
 
     @JvmField
     val type: Int
@@ -164,10 +161,10 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
      * Exactly one of cancel, success or failure reaches the AdHolder. The exception is checked
      * first, so a task with an exception resumes with failure even if it was also canceled.
      */
-    override fun onComplete(task: TaskResult) {
+    override fun onComplete(task: Task<Any?>) {
         val exception = task.getException()
         if (exception == null) {
-            val canceled = (task as TaskImpl).canceled
+            val canceled = task.isCanceled
             val holder = delegate as AdHolder
             // A canceled task without an exception cancels the holder instead of resuming it with
             // a result.
@@ -184,11 +181,11 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
     /**
      * These five calls all require a TopicClickLambda delegate.
      */
-    override fun getTargetOrEnableGradeSides(): TargetConfig {
+    override fun getTargetOrEnableGradeSides(): Address {
         return (delegate as TopicClickLambda).target
     }
 
-    override fun getTopicId(): RecommendBlockUpdater {
+    override fun getTopicId(): ArrayDeque<app.recommend.ScrollLoadCoroutine> {
         return (delegate as TopicClickLambda).blockUpdater
     }
 
@@ -197,7 +194,7 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
         return (delegate as TopicClickLambda).loadBlocks()
     }
 
-    override fun onNestedFling(url: PageUrl): Boolean {
+    override fun onNestedFling(url: HttpUrl): Boolean {
         return (delegate as TopicClickLambda).acceptsUrl(url)
     }
 

@@ -10,18 +10,18 @@ import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 
 import async.ContinuationRunner;
-import async.ExecutionFailure;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import async.LockedHolder;
-import async.PendingResult;
+import com.google.android.gms.tasks.Task;
 import async.PendingResultImpl;
-import async.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import bridge.BridgeLog;
 import bridge.JsonFactory;
 
 import call.CallContext;
 
-import checks.ContextGuard;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.measurement.M_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -233,7 +233,7 @@ public final class TaskRunner implements Runnable {
                     String appId = event.appId;
                     // An empty app id fails here; an unknown app id with no snapshot is dropped
                     // silently.
-                    ContextGuard.checkNotEmpty(appId);
+                    Preconditions.checkNotEmpty(appId);
                     ConfigSnapshot snapshot2 = controller.findSnapshot(appId);
                     if (snapshot2 != null) {
                         controller.clearConditionalProperty(event, snapshot2);
@@ -243,7 +243,7 @@ public final class TaskRunner implements Runnable {
                 }
                 controller.getClass();
                 String appId2 = event.appId;
-                ContextGuard.checkNotEmpty(appId2);
+                Preconditions.checkNotEmpty(appId2);
                 ConfigSnapshot existingSnapshot = controller.findSnapshot(appId2);
                 if (existingSnapshot != null) {
                     controller.applyConditionalProperty(event, existingSnapshot);
@@ -264,7 +264,7 @@ public final class TaskRunner implements Runnable {
                 triggerManager.checkInitialized();
                 Bundle bundle = (Bundle) this.payload;
                 String string = bundle.getString("name");
-                ContextGuard.checkNotNull(string);
+                Preconditions.checkNotNull(string);
                 MeasurementRuntime runtime = (MeasurementRuntime) triggerManager.runtime;
                 // With measurement disabled the request is only logged and nothing is cleared.
                 if (!runtime.isEnabled()) {
@@ -313,7 +313,7 @@ public final class TaskRunner implements Runnable {
                 // Setting the same interceptor again, or any one while none is set, is allowed;
                 // replacing a different non-null one fails checkState.
                 if (payload1 != obj) {
-                    ContextGuard.checkState(obj == null, "EventInterceptor already set.");
+                    Preconditions.checkState(obj == null, "EventInterceptor already set.");
                 }
                 triggerManager2.eventInterceptor = payload1;
                 return;
@@ -425,15 +425,15 @@ public final class TaskRunner implements Runnable {
             }
             case 15: {
                 // A cancelled antecedent cancels the result without invoking the continuation.
-                if (((PendingResultImpl) ((PendingResult) this.payload)).canceled) {
+                if (((PendingResultImpl) ((Task) this.payload)).canceled) {
                     ((ContinuationRunner) this.target).resultSource.setCanceled();
                     return;
                 }
                 Object result;
                 try {
-                    result = ((ContinuationRunner) this.target).continuation.apply((PendingResult) this.payload);
-                } catch (ExecutionFailure failure) {
-                    // The cause of an ExecutionFailure is unwrapped when it is an Exception; an
+                    result = ((ContinuationRunner) this.target).continuation.apply((Task) this.payload);
+                } catch (RuntimeExecutionException failure) {
+                    // The cause of a RuntimeExecutionException is unwrapped when it is an Exception; an
                     // Error cause keeps the wrapper.
                     if (failure.getCause() instanceof Exception) {
                         ((ContinuationRunner) this.target).resultSource.setException((Exception) failure.getCause());
@@ -454,7 +454,7 @@ public final class TaskRunner implements Runnable {
                 // onSuccess runs while holding the holder's lock, so it must not block on work
                 // that needs that lock.
                 synchronized (lockedHolder.lock) {
-                    ((SuccessListener) lockedHolder.listener).onSuccess(((PendingResult) this.payload).getResult());
+                    ((OnSuccessListener) lockedHolder.listener).onSuccess(((Task) this.payload).getResult());
                 }
                 return;
             }

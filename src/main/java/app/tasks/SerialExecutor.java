@@ -3,7 +3,7 @@ package app.tasks;
 import steps.RunnableStep;
 
 import com.google.android.gms.tasks.Task;
-import taskapi.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -22,7 +22,7 @@ public final class SerialExecutor implements Executor {
         this.executor = executor;
         // Starts from an already completed task so the first enqueued action has nothing to wait
         // for.
-        this.tail = TaskResults.completed(null);
+        this.tail = Tasks.forResult(null);
     }
 
     public final Task enqueue(Runnable action) {

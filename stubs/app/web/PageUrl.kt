@@ -1,4 +1,0 @@
-// Alias: OkHttp's HttpUrl under its invented name.
-package app.web
-
-typealias PageUrl = okhttp3.HttpUrl

@@ -1,4 +1,0 @@
-// Alias: OkHttp's Address under its invented name.
-package app.web
-
-typealias TargetConfig = okhttp3.Address

@@ -1,6 +1,0 @@
-// Stand-in for javax.inject's Provider.
-package provide
-
-interface ValueSource<T> {
-    fun get(): T
-}
