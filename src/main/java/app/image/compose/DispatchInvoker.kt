@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.ColorSpace
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
@@ -24,6 +23,17 @@ import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
 import app.ui.AppViewModelJob
+
+import coil3.Extras
+import coil3.asImage
+import coil3.decode.DecodeResult
+import coil3.getExtra
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.colorSpace
+import coil3.request.maxBitmapSize
+import coil3.request.premultipliedAlpha
+import coil3.size.Precision
 
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.google.android.gms.internal.measurement.E1_2
@@ -261,17 +271,17 @@ class DispatchInvoker(
                 val isFlipped = exifResult.a
                 exceptionSource.b?.let { throw it }
                 options.inMutable = false
-                if (o.n_2.e(requestOptions, C.j.c) as ColorSpace? != null) {
-                    options.inPreferredColorSpace = o.n_2.e(requestOptions, C.j.c) as ColorSpace?
+                if (requestOptions.options.getExtra(Extras.Key.colorSpace) != null) {
+                    options.inPreferredColorSpace = requestOptions.options.getExtra(Extras.Key.colorSpace)
                 }
-                options.inPremultiplied = o.n_2.e(requestOptions, C.j.d) as Boolean
-                var config = o.n_2.e(requestOptions, C.j.b) as Bitmap.Config?
+                options.inPremultiplied = requestOptions.options.getExtra(Extras.Key.premultipliedAlpha)
+                var config: Bitmap.Config? = requestOptions.options.getExtra(Extras.Key.bitmapConfig)
                 if ((isFlipped || rotation > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
                     config = Bitmap.Config.ARGB_8888
                 }
                 // When the request allows it, an opaque JPEG is decoded as RGB_565 instead of
                 // ARGB_8888.
-                if (o.n_2.e(requestOptions, C.j.g) as Boolean && config == Bitmap.Config.ARGB_8888 &&
+                if (requestOptions.options.getExtra(Extras.Key.allowRgb565) && config == Bitmap.Config.ARGB_8888 &&
                     options.outMimeType == "image/jpeg"
                 ) {
                     config = Bitmap.Config.RGB_565
@@ -296,7 +306,7 @@ class DispatchInvoker(
                         srcHeight,
                         targetSize,
                         scale,
-                        o.n_2.e(requestOptions, C.i.b) as D.h_2?,
+                        requestOptions.options.getExtra(Extras.Key.maxBitmapSize),
                     )
                     // dstSize packs the width into the high 32 bits and the height into the low 32
                     // bits.
@@ -327,7 +337,7 @@ class DispatchInvoker(
                         else -> throw D5.a_2()
                     }
                     // INEXACT requests never upscale.
-                    if (requestOptions.d == D.d.INEXACT && scaleFactor > 1.0) {
+                    if (requestOptions.d == Precision.INEXACT && scaleFactor > 1.0) {
                         scaleFactor = 1.0
                     }
                     val isOriginalScale = scaleFactor == 1.0
@@ -398,9 +408,9 @@ class DispatchInvoker(
                     bitmap = rotatedBitmap
                 }
                 val resources = requestOptions.context.resources
-                val image = o.n_2.c(BitmapDrawable(resources, bitmap))
+                val image = BitmapDrawable(resources, bitmap).asImage()
                 // The flag is true when the decoded image was sampled or scaled.
-                r.i(image, options.inSampleSize > 1 || options.inScaled)
+                DecodeResult(image, options.inSampleSize > 1 || options.inScaled)
             }
 
             // True once the first item has scrolled out of view.

@@ -1,4 +1,0 @@
-// Alias: Coil's Precision under its minified name.
-package D
-
-typealias d = coil3.size.Precision
