@@ -8,7 +8,7 @@ import com.airbnb.lottie.value.Keyframe
 @Suppress("UNCHECKED_CAST")
 interface f : AnimatableValue<Any?, Any?> {
     fun d(): List<*>
-    fun q(): K.e
+    fun q(): BaseKeyframeAnimation<*, *>
     fun s(): Boolean
 
     override fun getKeyframes(): List<Keyframe<Any?>> = d() as List<Keyframe<Any?>>

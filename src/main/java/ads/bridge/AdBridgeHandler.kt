@@ -16,6 +16,7 @@ import Z5.x_2
 import app.callback.G_2
 import app.callback.X_2
 import app.callback.Y_2
+import android.graphics.PointF
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,6 +34,9 @@ import b2.s0_2
 import b2.t0_2
 import app.splash.g
 import app.splash.n_2
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.value.Keyframe
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.qq.e.ads.nativ.NativeADEventListener
@@ -46,6 +50,7 @@ import java.io.File
 import java.io.IOException
 import java.io.StringWriter
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -88,7 +93,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
      * With zero core threads and a SynchronousQueue, each task is handed straight to a thread: an
      * idle one is reused or a new one starts. Idle threads end after 60 seconds.
      */
-    constructor(executor: W5.d) : this(
+    constructor(executor: ThreadFactory) : this(
         ThreadPoolExecutor(
             0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS,
             SynchronousQueue(), executor
@@ -716,14 +721,14 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
 
     override fun p(): File = (target as D2.d).c
 
-    override fun q(): K.e {
+    override fun q(): BaseKeyframeAnimation<*, *> {
         val keyframes = target as ArrayList<*>
-        // An empty list throws here. When the first keyframe's c() is true, K.h_2 is built with
+        // An empty list throws here. When the first keyframe's isStatic is true, K.h_2 is built with
         // argument 1, even if more keyframes follow.
-        if ((keyframes[0] as V.a_2).c()) {
+        if ((keyframes[0] as Keyframe<*>).isStatic) {
             return K.h_2(keyframes, 1)
         }
-        return K.k(keyframes)
+        return PathKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
     }
 
     override fun r(kClass: n5.c, serializer: N5.b<*>) {
@@ -733,8 +738,8 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
     override fun s(): Boolean {
         val keyframes = target as ArrayList<*>
         // The list counts as static only when it holds exactly one keyframe and that keyframe's
-        // c() is true. An empty list gives false.
-        val isStatic = keyframes.size == 1 && (keyframes[0] as V.a_2).c()
+        // isStatic is true. An empty list gives false.
+        val isStatic = keyframes.size == 1 && (keyframes[0] as Keyframe<*>).isStatic
         return isStatic
     }
 

@@ -1,4 +1,0 @@
-// Alias: Lottie's BaseKeyframeAnimation under its minified name.
-package K
-
-typealias e = com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<*, *>
