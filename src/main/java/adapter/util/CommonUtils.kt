@@ -12,7 +12,7 @@ import animation.AnimatedValue
 import animation.AnimatedValues
 import app.adsdk.util.AdSdkHelper
 import app.splash.OriginLoader
-import bytes.ByteSink
+import kotlinx.io.Buffer
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper
@@ -324,10 +324,10 @@ object CommonUtils {
     }
 
 
-    suspend fun ReadChannelHolder.awaitCollection(): ByteSink {
+    suspend fun ReadChannelHolder.awaitCollection(): Buffer {
         // use closes the holder even when the copy throws.
         return use { holder ->
-            val buffer = ByteSink()
+            val buffer = Buffer()
             M_2.f(holder.channel, buffer, Long.MAX_VALUE)
             buffer
         }

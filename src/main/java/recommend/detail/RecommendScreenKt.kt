@@ -53,8 +53,8 @@ import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailActiv
 import kotlinx.coroutines.launch
 import navigation.NavigationUtils
 import org.koin.androidx.compose.koinViewModel
-import ui.components.FixedColumns
-import ui.components.VerticalGrid
+import com.cheonjaeung.compose.grid.SimpleGridCells
+import com.cheonjaeung.compose.grid.VerticalGrid
 import ui.components.WallpaperCardView
 import wallpaper.model.Recommend
 import wallpaper.model.Topic
@@ -367,7 +367,7 @@ fun RecommendWallpaperView(recommend: Recommend) {
         )
         // Three fixed columns; each card fills its cell's width
         VerticalGrid(
-            columns = FixedColumns(3),
+            columns = SimpleGridCells.Fixed(3),
             modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),

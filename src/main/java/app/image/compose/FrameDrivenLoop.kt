@@ -3,11 +3,13 @@ package app.image.compose
 import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
 import androidx.compose.runtime.withFrameNanos
 
+import com.airbnb.lottie.compose.LottieCancellationBehavior
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class FrameDrivenLoop(
-    val policy: LoopMode,
+    val policy: LottieCancellationBehavior,
     val scope: Job,
     val timeoutNanos: Int,
     val scheduler: AnimationDriver,
@@ -20,7 +22,7 @@ class FrameDrivenLoop(
             val limit = when (policy) {
                 // UntilCancelled uses timeoutNanos as the limit once the job is no longer active.
                 // Every other mode stays unlimited.
-                LoopMode.OnIterationFinish -> if (this.scope.isActive) Int.MAX_VALUE else timeoutNanos
+                LottieCancellationBehavior.OnIterationFinish -> if (this.scope.isActive) Int.MAX_VALUE else timeoutNanos
                 else -> Int.MAX_VALUE
             }
             val shouldContinue = if (limit == Int.MAX_VALUE) {

@@ -2,6 +2,7 @@ package app.wallpaper.zoom
 
 import android.content.res.AssetManager
 import android.util.Log
+import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 import java.io.FileNotFoundException
 import java.io.InputStream
 
@@ -9,7 +10,7 @@ private const val LOADING_ANIMATION_PATH =
   "composeResources/wallpaper.shared.generated.resources/files/loading.json"
 
 class LoadingAnimationReader {
-  suspend fun read(): H3.c {
+  suspend fun read(): LottieCompositionSpec.JsonString {
     val stream: InputStream = try {
       ((n6.b.a.b_2 as Lazy<*>).value as AssetManager).open(LOADING_ANIMATION_PATH)
     } catch (e: FileNotFoundException) {
@@ -35,6 +36,6 @@ class LoadingAnimationReader {
     // use closes the stream even when reading throws.
     val bytes = stream.use { it.readBytes() }
     // decodeToString reads the bytes as UTF-8.
-    return H3.c(bytes.decodeToString())
+    return LottieCompositionSpec.JsonString(bytes.decodeToString())
   }
 }
