@@ -13,6 +13,7 @@ import image.ImageState
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
 import dev.chrisbanes.haze.HazeDefaults
+import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
@@ -72,14 +73,14 @@ class ProviderFactory(
             17 -> {
                 val backgroundColor = Color.Unspecified
                 // the tint is the background color at 70% alpha, or left as is while unspecified
-                val tint = F3.v_2(
+                val tint = HazeTint(
                     if (backgroundColor.isSpecified) {
                         backgroundColor.copy(alpha = backgroundColor.alpha * 0.7f)
                     } else {
                         backgroundColor
                     },
                 )
-                F3.t_2(backgroundColor, listOf(tint), HazeDefaults.blurRadius, 0.15f, HazeTint.Unspecified)
+                HazeStyle(backgroundColor, listOf(tint), HazeDefaults.blurRadius, 0.15f, HazeTint.Unspecified)
             }
             18 -> F3.T_2(3)
             19 -> {

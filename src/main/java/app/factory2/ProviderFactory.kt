@@ -166,7 +166,7 @@ class ProviderFactory(@JvmField val index: Int) : () -> Any? {
             // This index and 28 have no fallback, so asking for one always throws
             // IllegalStateException.
             26 -> error("No Color provided")
-            27 -> F3.s_2()
+            27 -> dev.chrisbanes.haze.HazeState()
             28 -> error("No ThemeMode provided")
             else -> throw NotProvidedException()
         }

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.chrisbanes.haze.hazeEffect
 import app.palette.themeTint
 import app.theme.AppTheme
 import app.style.hazeStyleFor
@@ -83,8 +84,7 @@ internal class SlotContent(
                 val clipped = Modifier.clip(RoundedCornerShape(16.dp))
                 val hazeState = AppTheme.LocalThemeState.current
                 val hazeStyle = hazeStyleFor(themeTint(AppTheme.LocalThemeMode.current))
-                val hazed = dev.chrisbanes.haze.a_2.a(
-                    clipped,
+                val hazed = clipped.hazeEffect(
                     hazeState,
                     hazeStyle,
                     AndroidViewFactory(22)

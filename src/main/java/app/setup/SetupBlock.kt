@@ -16,6 +16,7 @@ import app.util.Helpers
 import app.viewmodel.ViewModelInitializer
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.node.ObserverModifierNode
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.noncurious.wallpaper.android.ui.AppViewModel
@@ -353,13 +354,13 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             // Kinds 12, 13, 18 to 22, 27 and 28 are identical. A node that is not a HazeEffectNode
             // fails the second cast.
             12->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             13->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
@@ -389,31 +390,31 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             18->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             19->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             20->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             21->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             22->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
@@ -440,13 +441,13 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return true
             }
             27->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             28->{
-                (param1Any as F3.n_2).also {
+                (param1Any as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit

@@ -1,6 +1,6 @@
 package app.theme
 
-import F3.s_2
+import dev.chrisbanes.haze.HazeState
 import systembars.SystemBars
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
@@ -60,10 +60,10 @@ val darkColors = AppColors(
  */
 val LocalAppColors = staticCompositionLocalOf<AppColors> { error("No colors provided") }
 /**
- * Unlike the other locals, this one has a default (a fresh s_2), so reading it outside AppTheme
+ * Unlike the other locals, this one has a default (a fresh HazeState), so reading it outside AppTheme
  * does not throw.
  */
-val LocalThemeState = compositionLocalOf { s_2() }
+val LocalThemeState = compositionLocalOf { HazeState() }
 val LocalThemeMode = staticCompositionLocalOf<ThemeMode> { error("No theme mode provided") }
 
 @Composable
@@ -86,7 +86,7 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
     themeViewModel.themeMode.collectAsState()
     // remember keeps one instance across recompositions, and it replaces the default of
     // LocalThemeState.
-    val hazeController = remember { s_2() }
+    val hazeController = remember { HazeState() }
 
     // Runs on every recomposition, keeping the system bar style in step with themeMode.
     SystemBars.update(SystemBars.styleFor(themeMode))
@@ -132,9 +132,9 @@ object AppTheme {
     val LocalThemeMode: ProvidableCompositionLocal<ThemeMode>
         get() = app.theme.LocalThemeMode
 
-    val LocalThemeState: ProvidableCompositionLocal<s_2>
+    val LocalThemeState: ProvidableCompositionLocal<HazeState>
         get() = app.theme.LocalThemeState
 
-    val LocalHazeState: ProvidableCompositionLocal<s_2>
+    val LocalHazeState: ProvidableCompositionLocal<HazeState>
         get() = app.theme.LocalThemeState
 }

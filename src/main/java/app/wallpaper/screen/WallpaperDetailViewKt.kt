@@ -47,6 +47,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.chrisbanes.haze.hazeEffect
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailViewModel
 import app.theme.AppTheme
 import app.theme.LocalBlurState
@@ -95,14 +96,14 @@ fun BoxScope.BottomActionView(
             // The empty clickable with no indication consumes taps on the slider row, so they do
             // not pass through to the layers underneath.
             Row(
-                modifier = dev.chrisbanes.haze.a_2.a(
-                        Modifier
-                            .fillMaxWidth()
-                            .height(44.dp)
-                            .clip(RoundedCornerShape(16.dp)),
-                    LocalBlurState.current,
-                    blurStyle(isDark)
-                ) {}
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(44.dp)
+                    .clip(RoundedCornerShape(16.dp))
+                    .hazeEffect(
+                        LocalBlurState.current,
+                        blurStyle(isDark)
+                    ) {}
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
@@ -138,13 +139,13 @@ fun BoxScope.BottomActionView(
         ) {
             // When there is no activity the tap does nothing.
             Box(
-                modifier = dev.chrisbanes.haze.a_2.a(
-                    Modifier
-                        .size(40.dp)
-                        .clip(CircleShape),
-                    LocalBlurState.current,
-                    blurStyle(isDark)
-                ) {}
+                modifier = Modifier
+                    .size(40.dp)
+                    .clip(CircleShape)
+                    .hazeEffect(
+                        LocalBlurState.current,
+                        blurStyle(isDark)
+                    ) {}
                     .clickable { activity?.finish() },
                 contentAlignment = Alignment.Center
             ) {
@@ -156,8 +157,7 @@ fun BoxScope.BottomActionView(
                 )
             }
             Row(
-                modifier = dev.chrisbanes.haze.a_2.a(
-                    Modifier.height(40.dp).clip(RoundedCornerShape(12.dp)),
+                modifier = Modifier.height(40.dp).clip(RoundedCornerShape(12.dp)).hazeEffect(
                     LocalBlurState.current,
                     blurStyle(isDark)
                 ) {}
@@ -195,8 +195,7 @@ fun BoxScope.BottomActionView(
                 TagButton(isDark)
             }
             Box(
-                modifier = dev.chrisbanes.haze.a_2.a(
-                    Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)),
+                modifier = Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)).hazeEffect(
                     LocalBlurState.current,
                     blurStyle(isDark)
                 ) {}
@@ -213,8 +212,7 @@ fun BoxScope.BottomActionView(
             }
             Box {
                 Box(
-                    modifier = dev.chrisbanes.haze.a_2.a(
-                        Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)),
+                    modifier = Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)).hazeEffect(
                         LocalBlurState.current,
                         blurStyle(isDark)
                     ) {}
@@ -357,14 +355,14 @@ fun WallpaperDetailView() {
             // The counter is hidden when there is only one wallpaper.
             if (pager.size > 1) {
                 Box(
-                    modifier = dev.chrisbanes.haze.a_2.a(
-                            Modifier
-                                .align(Alignment.TopCenter)
-                                .padding(top = 36.dp)
-                                .clip(RoundedCornerShape(16.dp)),
-                        LocalBlurState.current,
-                        blurStyle(isDark)
-                    ) {}
+                    modifier = Modifier
+                        .align(Alignment.TopCenter)
+                        .padding(top = 36.dp)
+                        .clip(RoundedCornerShape(16.dp))
+                        .hazeEffect(
+                            LocalBlurState.current,
+                            blurStyle(isDark)
+                        ) {}
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     contentAlignment = Alignment.Center
                 ) {
