@@ -24,8 +24,7 @@ import app.global.AppState
 import app.http.content.ContentTypeHolder
 import app.http.content.ContentTypeInfo
 import app.inject.InstanceFactory
-import app.inject.InstanceProvider
-import app.inject.LazyProvider
+import javax.inject.Provider
 import app.pipeline.PipelineRunner
 import app.pipeline.context.DefaultContext
 import app.pipeline.source.PipelineSource
@@ -78,7 +77,7 @@ import org.json.JSONObject
  * One listener for many callers: [type] selects which behaviour applies and
  * [delegate] holds the object the callbacks are forwarded to.
  */
-class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, InstanceProvider, NoOpLambda, NativeADEventListener,
+class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, NoOpLambda, NativeADEventListener,
     NativeADMediaListener, GDTAppDialogClickListener, UploadCallback, UnifiedBannerADListener,
     UnifiedInterstitialADListener, RewardVideoADListener, OnSuccessListener<Any?>, ContentTypeHolder {
 
@@ -204,7 +203,7 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, InstanceProvider,
 
     /**
      * Type 12 builds a FeedPageSource from an InstanceFactory. Every other type expects a
-     * LazyProvider that yields a FeedLoader.
+     * Provider that yields a FeedLoader.
      */
     override fun get(): Any {
         return when (type) {
@@ -213,7 +212,7 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, InstanceProvider,
                 FeedPageSource(data)
             }
             else -> {
-                val loader = (delegate as LazyProvider).get() as FeedLoader
+                val loader = (delegate as Provider<*>).get() as FeedLoader
                 ScrollLoadCoroutine(loader)
             }
         }

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.M_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.qq.e.ads.LiteAbstractAD;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import interceptor.EventInterceptor;
 
@@ -389,7 +389,7 @@ public final class TaskRunner implements Runnable {
                 eventSettings.service = null;
                 // Error 7777 retries after the serviceRetryDelay flag in milliseconds instead of
                 // draining pending tasks at once.
-                if (((ConnectionStatus) this.payload).errorCode == 7777) {
+                if (((ConnectionResult) this.payload).getErrorCode() == 7777) {
                     if (eventSettings.scheduler == null) {
                         // The single-thread scheduler is created lazily and reused on later
                         // failures.

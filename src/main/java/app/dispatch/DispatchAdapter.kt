@@ -24,7 +24,7 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import sessions.FirebaseSessionsRegistrar
 
 import com.google.firebase.components.ComponentFactory
-import components.MoreButtonClickLambda
+import com.google.firebase.components.Qualified
 
 import com.google.firebase.components.ComponentContainer
 
@@ -69,7 +69,7 @@ class DispatchAdapter(val kind: Int) :
             4 -> TransportRegistrar().components[2].factory.create(container)
             5 -> FirebaseInstallationsRegistrar().components[0].factory.create(container)
             6 -> {
-                val versions = container.setOf(MoreButtonClickLambda.unqualified(LibraryVersionInfo::class.java))
+                val versions = container.setOf(Qualified.unqualified(LibraryVersionInfo::class.java))
                 // Lazily created shared registrar, guarded by double-checked locking
                 val handler = AdBridgeHandler.instance ?: synchronized(AdBridgeHandler::class.java) {
                     AdBridgeHandler.instance ?: AdBridgeHandler(0).also { AdBridgeHandler.instance = it }

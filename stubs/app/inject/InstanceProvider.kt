@@ -1,6 +1,0 @@
-// Stand-in for javax.inject's Provider.
-package app.inject
-
-interface InstanceProvider {
-    fun get(): Any
-}
