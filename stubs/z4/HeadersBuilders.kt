@@ -1,4 +1,4 @@
-// Stand-ins: Ktor's HeadersBuilder members under their minified names: w checks a value, p is the live list of a header's values (private in the library), k appends.
+// Stand-ins: Ktor's HeadersBuilder members under their minified names: w checks a value (validateValue, protected in the library), p is the live list of a header's values (private in the library).
 package z4
 
 import io.ktor.http.HeadersBuilder
@@ -9,10 +9,6 @@ fun HeadersBuilder.w(value: String) {
 }
 
 fun HeadersBuilder.p(name: String): MutableList<String> = HeaderValues(this, name)
-
-fun HeadersBuilder.k(name: String, value: String) {
-    append(name, value)
-}
 
 private class HeaderValues(private val headers: HeadersBuilder, private val name: String) : AbstractMutableList<String>() {
     private val values: List<String>

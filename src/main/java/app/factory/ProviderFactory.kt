@@ -8,7 +8,7 @@ import app.setup.SetupBlock
 import client.HttpClientHolder
 import client.ServiceProvider
 import codec.CodecProvider
-import http.HttpClientFactory
+import io.ktor.client.HttpClient
 import image.ImageState
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
@@ -39,7 +39,7 @@ class ProviderFactory(
 ) : () -> Any {
     override fun invoke(): Any =
         when (kind) {
-            0 -> HttpClientHolder(HttpClientFactory.create(SetupBlock(17)))
+            0 -> HttpClientHolder(HttpClient { SetupBlock(17)(this) })
             1 -> false
             2 -> BoundsState()
             // Parse is case-insensitive, so a lowercase "z" is read the same as "Z".

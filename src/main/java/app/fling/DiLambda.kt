@@ -17,7 +17,8 @@ import com.google.android.gms.internal.measurement.B1_2
 import H6.b
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
-import o4.T_2
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpRequestRetryConfig
 
 /**
  * Dispatches on kind; each branch casts its arguments, so a wrong argument type throws
@@ -28,7 +29,7 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Ignores config; this constructor always builds kind 20.
      */
-    constructor(config: T_2) : this(20)
+    constructor(config: HttpRequestRetryConfig) : this(20)
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(a0: Any?, a1: Any?): Any? = when (kind) {
@@ -152,26 +153,26 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 scope.b(s5.x_2::class, null) as s5.x_2
             )
         }
-        14 -> i4.g.a(NetworkLambda(0))
+        14 -> HttpClient { NetworkLambda(0)(this) }
         15 -> {
             val scope = a0 as H6.a_2
-            TopicRepository(scope.b(i4.d::class, null) as i4.d)
+            TopicRepository(scope.b(HttpClient::class, null) as HttpClient)
         }
         16 -> {
             val scope = a0 as H6.a_2
-            WallpaperRepository(scope.b(i4.d::class, null) as i4.d)
+            WallpaperRepository(scope.b(HttpClient::class, null) as HttpClient)
         }
         17 -> {
             val scope = a0 as H6.a_2
-            TagRepository(scope.b(i4.d::class, null) as i4.d)
+            TagRepository(scope.b(HttpClient::class, null) as HttpClient)
         }
         18 -> {
             val scope = a0 as H6.a_2
-            SearchRepository(scope.b(i4.d::class, null) as i4.d)
+            SearchRepository(scope.b(HttpClient::class, null) as HttpClient)
         }
         19 -> {
             val scope = a0 as H6.a_2
-            RecommendRepository(scope.b(i4.d::class, null) as i4.d)
+            RecommendRepository(scope.b(HttpClient::class, null) as HttpClient)
         }
         20 -> {
             // Attempt 1 gives 1000 ms, 3 gives 4000, 7 gives 64000 and is capped to 60000; attempt

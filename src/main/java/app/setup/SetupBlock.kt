@@ -37,18 +37,22 @@ import S5.c
 import S5.d
 import S5.e
 import androidx.compose.runtime.currentComposer
-import i4.a
-import i4.e_3
-import i4.f
-import i4.g
-import o4.a
-import o4.b
-import p4.a
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.statement.HttpResponsePipeline
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
+import io.ktor.http.takeFrom
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import q4.b
-import r4.c
-import r4.e_3
-import z4.b
-import z4.k
 import z4.p
 import z4.w
 
@@ -66,22 +70,22 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             0->{
                 // Kinds 1, 2 and 3 are installed here as new SetupBlock instances on each call.
                 // Only kind 2 is wrapped, in CapturingLambda with 25.
-                val builder=param1Any as i4.e
-                builder.a(q4.h_2.d_3, SetupBlock(1))
-                builder.a(o4.i.b, CapturingLambda(SetupBlock(2), 25))
-                builder.a(r4.A_2.c_3,
-                    SetupBlock(3))
+                val builder=param1Any as HttpClientConfig<*>
+                builder.install(ContentNegotiation) { SetupBlock(1)(this) }
+                builder.install(DefaultRequest) { CapturingLambda(SetupBlock(2), 25)(this) }
+                builder.install(Logging) {
+                    SetupBlock(3)(this) }
 
                 // Set only after all three registrations above have been made.
-                builder.g = true;
+                builder.expectSuccess = true;
                 return Unit
             }
             1->{
-                val scope=param1Any as q4.b
+                val scope=param1Any as ContentNegotiationConfig
                 val json=U3.O_2.b(SetupBlock(4))
-                val jsonConfig=E4.j(json)
-                val contentType=z4.c.a
-                val matcher: z4.g = if (contentType.b(contentType)) q4.j.a else n6.c(contentType, 29)
+                val jsonConfig=KotlinxSerializationConverter(json)
+                val contentType=ContentType.Application.Json
+                val matcher: ContentTypeMatcher = if (contentType.match(contentType)) q4.j.a else n6.c(contentType, 29)
                 // This adds to scope.b and does not replace it, so each call of kind 1 leaves one
                 // more entry there.
                 scope.b.add(
@@ -93,13 +97,13 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             2->{
-                val builder=param1Any as o4.g
+                val builder=param1Any as DefaultRequest.DefaultRequestBuilder
                 // The base address is set before any header work; the app.backend.url setting points
                 // it elsewhere (the backend stand-in, in runs and tests here).
-                z4.E_2.b(builder.b, System.getProperty("app.backend.url", "https://app-backend.example/api/"))
-                val contentType=z4.c.a
+                builder.url.takeFrom(System.getProperty("app.backend.url", "https://app-backend.example/api/"))
+                val contentType=ContentType.Application.Json
                 // replace any Content-Type header with the JSON type
-                val headers=builder.a
+                val headers=builder.headers
                 val value=contentType.toString()
                 // The list of values is fetched only after headers.w has been given the value.
                 headers.w(value)
@@ -109,13 +113,13 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 values.clear()
                 values.add(value)
                 // Accept is sent with the same content-type text as Content-Type.
-                builder.headers.k("Accept",contentType.toString())
+                builder.headers.append("Accept",contentType.toString())
                 return Unit
             }
             3->{
-                (param1Any as r4.i).also {
-                it.c= Helpers(13)
-                it.e_3= r4.e.INFO
+                (param1Any as LoggingConfig).also {
+                it.logger= Helpers(13)
+                it.level= LogLevel.INFO
             }
                 return Unit
             }
@@ -138,7 +142,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                     B6.e(
                         y6.a_2(
                             qualifier,
-                            i4.d::class,
+                            HttpClient::class,
                             DiLambda(14),
                             y6.c.Singleton
                         )
@@ -365,15 +369,15 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             14->{
-                (param1Any as i4.d).also { client->
-                client.e_3.g(v4.e.j, i4.b(3, 1, null))
-                // Both client.f handlers use the same key, w4.a_2.k, in this order.
-                client.f.g(
-                    w4.a_2.k,
+                (param1Any as HttpClient).also { client->
+                client.requestPipeline.intercept(HttpRequestPipeline.Render, i4.b(3, 1, null))
+                // Both client.responsePipeline handlers use the same phase, HttpResponsePipeline.Parse, in this order.
+                client.responsePipeline.intercept(
+                    HttpResponsePipeline.Parse,
                     o4.p_2(client,null)
                 )
-                client.f.g(
-                    w4.a_2.k,
+                client.responsePipeline.intercept(
+                    HttpResponsePipeline.Parse,
                     i4.b(3, 2, null))
             }
                 return Unit
@@ -452,10 +456,10 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             else->{
-                (param1Any as p4.b).also {
+                (param1Any as ClientPluginBuilder<*>).also {
                     // Every kind not listed above ends up here, including negative values.
-                    it.a(o4.a_2.c, o4.c(3, null))
-                    it.a(o4.a_2.b, o4.d(2, null))
+                    it.on(o4.a_2.c, o4.c(3, null))
+                    it.on(o4.a_2.b, o4.d(2, null))
                 }
                 return Unit
             } 

@@ -1,15 +1,20 @@
 package app.network.plugin
 
-object ClientPlugin : p4.a_2<suspend PluginConfig.(w4.b) -> Unit> {
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.client.statement.HttpResponse
+
+object ClientPlugin : ClientHook<suspend PluginConfig.(HttpResponse) -> Unit> {
     /**
-     * block is wrapped in o4.o0_2 and registered on client.h under w4.a_2.i.
+     * block is wrapped in o4.o0_2 and registered on client.receivePipeline under HttpReceivePipeline.After.
      */
-    override fun c(
-        client: i4.d,
-        block: suspend PluginConfig.(w4.b) -> Unit
+    override fun install(
+        client: HttpClient,
+        block: suspend PluginConfig.(HttpResponse) -> Unit
     ) {
         client.receivePipeline.intercept(
-            w4.a_2.i, o4.o0_2(block, null, 7)
+            HttpReceivePipeline.After, o4.o0_2(block, null, 7)
         )
     }
 }

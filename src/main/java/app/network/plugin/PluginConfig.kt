@@ -1,8 +1,11 @@
 package app.network.plugin
 
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.pipeline.PipelineContext
+
 /**
  * PluginInstallHandler forwards each call through context.d.
  */
-class PluginConfig(val context: K4.f) {
+class PluginConfig(val context: PipelineContext<HttpResponse, Unit>) {
 
 }

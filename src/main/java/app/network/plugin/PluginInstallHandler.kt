@@ -6,6 +6,9 @@ import io.ktor.utils.io.discard
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.ktor.client.plugins.isSaved
+import io.ktor.client.plugins.api.ClientPluginBuilder
+import io.ktor.client.statement.HttpResponse
+import kotlinx.coroutines.slf4j.MDCContext
 import io.ktor.util.split
 import r4.k
 import S4.q_2
@@ -14,17 +17,17 @@ import kotlin.coroutines.coroutineContext
 
 class PluginInstallHandler(
     private val shouldIntercept: ((Any) -> Boolean)?,
-    private val plugin: p4.b,
-    private val block: suspend (w4.b) -> Unit,
+    private val plugin: ClientPluginBuilder<*>,
+    private val block: suspend (HttpResponse) -> Unit,
 ) {
 
-    suspend operator fun invoke(config: PluginConfig, call: w4.b) {
+    suspend operator fun invoke(config: PluginConfig, call: HttpResponse) {
         // A null filter intercepts every call; only an explicit false skips it.
         if (shouldIntercept?.invoke(call.call) == false) {
             return
         }
         // If the caller's context lacks this element, launch and withContext get an empty context.
-        val pipeline = coroutineContext[A5.a_2.b] ?: EmptyCoroutineContext
+        val pipeline = coroutineContext[MDCContext] ?: EmptyCoroutineContext
         if (!call.isSaved) {
             // One copy of the body goes on down the pipeline, the other to the handler
             val (originRequest, responseContent) = call.rawContent.split(

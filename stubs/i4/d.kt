@@ -1,4 +1,0 @@
-// Alias: Ktor's HttpClient under its minified name.
-package i4
-
-typealias d = io.ktor.client.HttpClient

@@ -1,4 +1,0 @@
-// Alias: Ktor's ContentTypeMatcher under its minified name.
-package z4
-
-typealias g = io.ktor.http.ContentTypeMatcher
