@@ -1,23 +1,22 @@
 package app.recommend
 
-import params.JsonFactory
-import com.google.android.gms.internal.measurement.B1_2
-import statement.FeedbackRecord
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.HttpClient
 import java.io.IOException
 import io.ktor.util.reflect.TypeInfo as TypeToken
 import io.ktor.serialization.JsonConvertException as RequestException
 import io.ktor.client.plugins.ResponseException as HttpException
-import request.RequestBuilder
-import request.RequestUrls
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
 import app.error.ApiFailure
 import app.error.NetworkError
 import app.error.ParseError
 import app.error.UnknownError
 import wallpaper.model.ApiError
 import wallpaper.model.WallpaperList
-import methods.RecommendTopicItemUpdater
-import charsets.CharsetDefaults
+import io.ktor.http.HttpMethod
 import kotlin.reflect.typeOf
 
 /**
@@ -35,18 +34,18 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
         size: Int
     ): Result<WallpaperList> {
         return try {
-            val response = RequestBuilder().apply {
-                RequestUrls.url(this, "wallpapers/shuffle")
+            val response = HttpRequestBuilder().apply {
+                url("wallpapers/shuffle")
 
-                JsonFactory.addParameter(this, "size", size.toString())
-                JsonFactory.addParameter(this, "seed", seed.toString())
-                JsonFactory.addParameter(this, "page", page.toString())
+                parameter("size", size.toString())
+                parameter("seed", seed.toString())
+                parameter("page", page.toString())
 
-                setMethod(RecommendTopicItemUpdater.requestMethod)
+                method = HttpMethod.Get
             }.let {
-                FeedbackRecord(
-                    requestBuilder = it,
-                    httpClient = httpClient
+                HttpStatement(
+                    builder = it,
+                    client = httpClient
                 )
             }.execute()
 
@@ -95,7 +94,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
-                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                                exception.response.bodyAsText(Charsets.UTF_8)
                             }"
                         )
                     )
@@ -125,19 +124,19 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
         size: Int
     ): Result<WallpaperList> {
         return try {
-            val response = RequestBuilder().apply {
-                RequestUrls.url(this, "wallpapers/recommend-by-topic")
+            val response = HttpRequestBuilder().apply {
+                url("wallpapers/recommend-by-topic")
                 // topicId is added exactly as given, without checks.
-                JsonFactory.addParameter(this, "topicId" , topicId)
-                JsonFactory.addParameter(this, "size", size.toString())
-                JsonFactory.addParameter(this, "seed", seed.toString())
-                JsonFactory.addParameter(this, "page", page.toString())
+                parameter("topicId" , topicId)
+                parameter("size", size.toString())
+                parameter("seed", seed.toString())
+                parameter("page", page.toString())
 
-                setMethod(RecommendTopicItemUpdater.requestMethod)
+                method = HttpMethod.Get
             }.let {
-                FeedbackRecord(
-                    requestBuilder = it,
-                    httpClient = httpClient
+                HttpStatement(
+                    builder = it,
+                    client = httpClient
                 )
             }.execute()
 
@@ -178,7 +177,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
-                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                                exception.response.bodyAsText(Charsets.UTF_8)
                             }"
                         )
                     )
@@ -205,18 +204,18 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
         size: Int
     ): Result<WallpaperList> {
         return try {
-            val response = RequestBuilder().apply {
-                RequestUrls.url(this, "wallpapers/by-tag")
-                JsonFactory.addParameter(this, "tagId" , tagId)
-                JsonFactory.addParameter(this, "size", size.toString())
-                JsonFactory.addParameter(this, "seed", seed.toString())
-                JsonFactory.addParameter(this, "page", page.toString())
+            val response = HttpRequestBuilder().apply {
+                url("wallpapers/by-tag")
+                parameter("tagId" , tagId)
+                parameter("size", size.toString())
+                parameter("seed", seed.toString())
+                parameter("page", page.toString())
 
-                setMethod(RecommendTopicItemUpdater.requestMethod)
+                method = HttpMethod.Get
             }.let {
-                FeedbackRecord(
-                    requestBuilder = it,
-                    httpClient = httpClient
+                HttpStatement(
+                    builder = it,
+                    client = httpClient
                 )
             }.execute()
 
@@ -257,7 +256,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
-                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                                exception.response.bodyAsText(Charsets.UTF_8)
                             }"
                         )
                     )

@@ -4,9 +4,6 @@
 
 package com.google.android.gms.internal.measurement
 
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.bodyAsText
-import java.nio.charset.Charset
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
@@ -16,9 +13,6 @@ import kotlinx.serialization.parametrizedSerializerOrNull
 import kotlinx.serialization.serializersForParameters
 
 object B1_2 {
-    @JvmStatic
-    suspend fun c(response: HttpResponse, charset: Charset): String = response.bodyAsText(charset)
-
     /** kotlinx.serialization's internal serializersForParameters. */
     @JvmStatic
     fun s(module: SerializersModule, types: List<*>, failOnMissing: Boolean): List<KSerializer<Any?>>? =
