@@ -72,9 +72,9 @@ import logapi.NamedLog
 import loghelpers.CallerContextManager
 import loghelpers.CallerLookup
 import loghelpers.ContextMapThreadLocal
-import loghelpers.LogReporter
-import logowner.LogOwner
-import logsink.MessageLogger
+import org.slf4j.helpers.Reporter
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.logging.Logger
 import logspi.ContextMapAdapter
 import nativebind.NativeBinder
 import netutil.Closeables
@@ -99,7 +99,7 @@ import testsession.AdTestSession
  * Callback adapter whose behaviour depends on [mode]; [ownerWrapper] holds the object
  * the active mode works on.
  */
-class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, UnifiedBannerADListener,
+class AdEventAdapter : Logger, ReportCallbacks, ContextMapAdapter, UnifiedBannerADListener,
     UnifiedInterstitialMediaListener, NativeADUnifiedListener, UnifiedInterstitialADListener,
     NativeExpressMediaListener, SuccessListener<Any?>, FailureListener, CancelListener, AdCallbackListener,
     ValueSource<Any> {
@@ -161,7 +161,7 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
             // releases the waiters. Later countDown calls on a latch already at zero do nothing.
             22 -> ownerWrapper = CountDownLatch(1)
             25 -> {
-                val name = LogOwner::class.java.name
+                val name = HttpClient::class.java.name
                 val logger = LogBinding.provider().factory().getNamed(name)
                 if (LogBinding.detectNameMismatch) {
                     var contextManager = CallerLookup.contextManager
@@ -199,12 +199,12 @@ class AdEventAdapter : MessageLogger, ReportCallbacks, ContextMapAdapter, Unifie
                         }
                         callerClass = classContext[index + 2]
                     }
-                    // The warning fires only when the computed caller is neither LogOwner nor a
+                    // The warning fires only when the computed caller is neither HttpClient nor a
                     // supertype of it. The logger is still created and stored either way.
-                    if (callerClass != null && !callerClass.isAssignableFrom(LogOwner::class.java)) {
-                        LogReporter.warn("Detected logger name mismatch. Given name: \"" + logger.name
+                    if (callerClass != null && !callerClass.isAssignableFrom(HttpClient::class.java)) {
+                        Reporter.warn("Detected logger name mismatch. Given name: \"" + logger.name
                                 + "\"; computed name: \"" + callerClass.name + "\".")
-                        LogReporter.warn("See https://www.slf4j.org/codes.html#loggerNameMismatch for an explanation")
+                        Reporter.warn("See https://www.slf4j.org/codes.html#loggerNameMismatch for an explanation")
                     }
                 }
                 ownerWrapper = logger

@@ -21,8 +21,8 @@ import app.feed.FeedPageSource
 import app.feed.ScrollLoadCoroutine
 import app.feed.data.FeedData
 import app.global.AppState
-import app.http.content.ContentTypeHolder
-import app.http.content.ContentTypeInfo
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
 import app.inject.InstanceFactory
 import app.inject.InstanceProvider
 import app.inject.LazyProvider
@@ -83,7 +83,7 @@ import org.json.JSONObject
  */
 class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoOpLambda, NativeADEventListener,
     NativeADMediaListener, GDTAppDialogClickListener, UploadCallback, UnifiedBannerADListener,
-    UnifiedInterstitialADListener, RewardVideoADListener, TaskSuccessListener, ContentTypeHolder {
+    UnifiedInterstitialADListener, RewardVideoADListener, TaskSuccessListener, ContentTypeMatcher {
 
     @JvmField
     val type: Int
@@ -223,10 +223,10 @@ class AdListenerAdapter : TaskCompleteListener, EventSink, InstanceProvider, NoO
     }
 
     /**
-     * The delegate is the ContentTypeInfo to match against.
+     * The delegate is the ContentType to match against.
      */
-    override fun matches(contentType: ContentTypeInfo): Boolean {
-        return contentType.match(delegate as ContentTypeInfo)
+    override fun contains(contentType: ContentType): Boolean {
+        return contentType.match(delegate as ContentType)
     }
 
     override fun reset(): Boolean {

@@ -17,9 +17,11 @@ import http.HttpResponseEntry
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import R5.ObjectSerializer
-import logging.LoggerWrapper
+import io.ktor.client.plugins.logging.MessageLengthLimitingLogger
 import navigation.AppRoute
 import okio.FileSystem
+import org.slf4j.LoggerFactory
+import org.slf4j.helpers.NOPLoggerFactory
 import org.jetbrains.compose.resources.AndroidContextProvider
 import singletons.DefaultInstance
 import ui.locals.DefaultValue
@@ -137,10 +139,10 @@ class ProviderFactory(@JvmField val index: Int) : () -> Any? {
                     // logger that has no logcat bridge.
                     Class.forName("android.util.Log")
                 } catch (e: ClassNotFoundException) {
-                    return LoggerWrapper(adapter)
+                    return MessageLengthLimitingLogger(delegate = adapter)
                 }
                 // Logcat output is only used when no other logger factory is bound
-                if (L6.d.b().a() is N6.c) LoggerWrapper(FeedbackRecord(logBridge, adapter)) else LoggerWrapper(adapter)
+                if (LoggerFactory.getILoggerFactory() is NOPLoggerFactory) MessageLengthLimitingLogger(delegate = FeedbackRecord(logBridge, adapter)) else MessageLengthLimitingLogger(delegate = adapter)
             }
             25 -> {
                 val fileSystem = FileSystem.SYSTEM

@@ -17,12 +17,11 @@ import app.generated.resources.Res
 import bridge.ExtraParams
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.qq.e.comm.managers.status.SDKStatus
-import config.ConfigEntry
-import config.ConfigRegistry
-import content.EmptyBody
-import conversion.BodyConverter
-import conversion.ConversionException
-import conversion.convert
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import io.ktor.http.content.NullBody
+import io.ktor.serialization.ContentConverter
+import io.ktor.serialization.ContentConvertException
 import descriptors.ContextualDescriptor
 import descriptors.Descriptor
 import flows.firstMatching
@@ -33,8 +32,7 @@ import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 import io.github.alexzhirkevich.compottie.animateLottieCompositionAsState
 import io.github.alexzhirkevich.compottie.rememberLottieComposition
 import io.github.alexzhirkevich.compottie.rememberLottiePainter
-import io.ktor.utils.io.e
-import io.ktor.utils.io.t_2
+import io.ktor.utils.io.ByteReadChannel
 
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
@@ -51,8 +49,7 @@ import javax.net.ssl.X509TrustManager
 
 import reflection.ClassRef
 import report.AdEvent
-import types.TypeDescriptor
-import types.isNullable
+import io.ktor.util.reflect.TypeInfo
 import version.VersionChecker
 import wrappers.NullableDescriptor
 
@@ -60,8 +57,8 @@ import wrappers.NullableDescriptor
 object AdSdkHelper {
 
     @JvmStatic
-    fun getConfig(key: String): ConfigEntry {
-        return ConfigRegistry.getInstance().getSource().get(key)
+    fun getConfig(key: String): Logger {
+        return LoggerFactory.getILoggerFactory().getLogger(key)
     }
 
     @JvmStatic
@@ -315,28 +312,28 @@ object AdSdkHelper {
     // 依次尝试每个转换器，取第一个结果
     @JvmStatic
     suspend fun deserialize(
-        converters: ArrayList<BodyConverter>,
-        body: t_2,
-        typeInfo: TypeDescriptor,
+        converters: ArrayList<ContentConverter>,
+        body: ByteReadChannel,
+        typeInfo: TypeInfo,
         charset: Charset
     ): Any {
-        // The flow stops at the first converter that returns non-null. Once body.e() is true it
+        // The flow stops at the first converter that returns non-null. Once body.isClosedForRead is true it
         // also stops at a null result, so the remaining converters are not tried.
         val result = converters.toFlow()
-            .mapEach { converter -> converter.convert(charset, typeInfo, body) }
-            .firstMatching { it != null || body.e() }
-        // With no result and body.e() false, the raw body is returned unconverted. Otherwise only
-        // a nullable target type accepts EmptyBody.
+            .mapEach { converter -> converter.deserialize(charset, typeInfo, body) }
+            .firstMatching { it != null || body.isClosedForRead }
+        // With no result and body.isClosedForRead false, the raw body is returned unconverted. Otherwise only
+        // a nullable target type accepts NullBody.
         if (result == null) {
-            if (!body.e()) {
+            if (!body.isClosedForRead) {
                 return body
             }
             val type = typeInfo.kotlinType
             // A missing type counts as non-nullable and throws.
-            if (type == null || !type.isNullable) {
-                throw ConversionException("No suitable converter found for $typeInfo", null)
+            if (type == null || !type.isMarkedNullable) {
+                throw ContentConvertException("No suitable converter found for $typeInfo", null)
             }
-            return EmptyBody
+            return NullBody
         }
         return result
     }

@@ -1,4 +1,0 @@
-// Alias: Ktor's ContentType under its invented name.
-package app.http.content
-
-typealias ContentTypeInfo = io.ktor.http.ContentType

@@ -1,4 +1,0 @@
-// Alias: an slf4j Logger under its invented name.
-package config
-
-typealias ConfigEntry = org.slf4j.Logger

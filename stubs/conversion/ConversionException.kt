@@ -1,4 +1,0 @@
-// Alias: Ktor's ContentConvertException under its invented name.
-package conversion
-
-typealias ConversionException = io.ktor.serialization.ContentConvertException

@@ -1,4 +1,0 @@
-// Alias: Ktor's HttpClient, the class its default logger is named after.
-package logowner
-
-typealias LogOwner = io.ktor.client.HttpClient

@@ -1,4 +1,0 @@
-// Alias: Ktor's client logging Logger.
-package logsink
-
-typealias MessageLogger = io.ktor.client.plugins.logging.Logger
