@@ -5,9 +5,9 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.HttpClient
 import java.io.IOException
-import io.ktor.util.reflect.TypeInfo as TypeToken
-import io.ktor.serialization.JsonConvertException as RequestException
-import io.ktor.client.plugins.ResponseException as HttpException
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.serialization.JsonConvertException
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import app.error.ApiFailure
@@ -53,7 +53,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             // catch reports it as UnknownError.
             Result.success(
                 response.call.body(
-                    TypeToken(
+                    TypeInfo(
                         WallpaperList::class,
                         // the full type is optional and left out when it can't be resolved
                         try {
@@ -66,8 +66,8 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             )
 
         } catch (exception: Throwable) {
-            if (exception is HttpException) {
-                // Only RequestException is caught while reading the error body. Any other
+            if (exception is ResponseException) {
+                // Only JsonConvertException is caught while reading the error body. Any other
                 // exception thrown here leaves this catch block and propagates out of
                 // fetchShuffled instead of becoming a Result.
                 try {
@@ -75,7 +75,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                         .response
                         .call
                         .body(
-                            TypeToken(
+                            TypeInfo(
                                 ApiError::class,
                                 try {
                                     typeOf<ApiError>()
@@ -88,7 +88,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                     // An HTTP error with a readable ApiError body yields an ApiFailure carrying
                     // only its msg; nothing else from the response is kept.
                     Result.failure(ApiFailure(apiError.msg))
-                } catch (e: RequestException) {
+                } catch (e: JsonConvertException) {
                     // The raw body is decoded with the default charset so the payload that failed
                     // to parse appears in the message next to the parse exception.
                     Result.failure(
@@ -101,12 +101,12 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                 }
             } else {
                 // Non-HTTP failures are mapped by type: IOException to NetworkError,
-                // RequestException to ParseError, and anything else to UnknownError. Each one
+                // JsonConvertException to ParseError, and anything else to UnknownError. Each one
                 // carries exception.toString().
                 Result.failure(
                     when (exception) {
                         is IOException -> NetworkError(exception.toString())
-                        is RequestException -> ParseError(exception.toString())
+                        is JsonConvertException -> ParseError(exception.toString())
                         else -> UnknownError(exception.toString())
                     }
                 )
@@ -142,7 +142,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
 
             Result.success(
                 response.call.body(
-                    TypeToken(
+                    TypeInfo(
                         WallpaperList::class,
                         try {
                             typeOf<WallpaperList>()
@@ -154,15 +154,15 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             )
 
         } catch (exception: Throwable) {
-            if (exception is HttpException) {
-                // As in fetchShuffled, only a RequestException from reading the error body becomes
+            if (exception is ResponseException) {
+                // As in fetchShuffled, only a JsonConvertException from reading the error body becomes
                 // a Result. Other exceptions escape the function.
                 try {
                     val apiError = exception
                         .response
                         .call
                         .body(
-                            TypeToken(
+                            TypeInfo(
                                 ApiError::class,
                                 try {
                                     typeOf<ApiError>()
@@ -173,7 +173,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                         ) as ApiError
 
                     Result.failure(ApiFailure(apiError.msg))
-                } catch (e: RequestException) {
+                } catch (e: JsonConvertException) {
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
@@ -186,7 +186,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                 Result.failure(
                     when (exception) {
                         is IOException -> NetworkError(exception.toString())
-                        is RequestException -> ParseError(exception.toString())
+                        is JsonConvertException -> ParseError(exception.toString())
                         else -> UnknownError(exception.toString())
                     }
                 )
@@ -221,7 +221,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
 
             Result.success(
                 response.call.body(
-                    TypeToken(
+                    TypeInfo(
                         WallpaperList::class,
                         try {
                             typeOf<WallpaperList>()
@@ -233,15 +233,15 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             )
 
         } catch (exception: Throwable) {
-            if (exception is HttpException) {
-                // As in fetchShuffled, only a RequestException from reading the error body becomes
+            if (exception is ResponseException) {
+                // As in fetchShuffled, only a JsonConvertException from reading the error body becomes
                 // a Result. Other exceptions escape the function.
                 try {
                     val apiError = exception
                         .response
                         .call
                         .body(
-                            TypeToken(
+                            TypeInfo(
                                 ApiError::class,
                                 try {
                                     typeOf<ApiError>()
@@ -252,7 +252,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                         ) as ApiError
 
                     Result.failure(ApiFailure(apiError.msg))
-                } catch (e: RequestException) {
+                } catch (e: JsonConvertException) {
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
@@ -265,7 +265,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                 Result.failure(
                     when (exception) {
                         is IOException -> NetworkError(exception.toString())
-                        is RequestException -> ParseError(exception.toString())
+                        is JsonConvertException -> ParseError(exception.toString())
                         else -> UnknownError(exception.toString())
                     }
                 )
