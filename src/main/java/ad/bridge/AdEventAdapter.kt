@@ -68,7 +68,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import logapi.LogBinding
-import logapi.NamedLog
+import org.slf4j.LoggerFactory
 import loghelpers.CallerContextManager
 import loghelpers.CallerLookup
 import loghelpers.ContextMapThreadLocal
@@ -162,7 +162,7 @@ class AdEventAdapter : Logger, ReportCallbacks, ContextMapAdapter, UnifiedBanner
             22 -> ownerWrapper = CountDownLatch(1)
             25 -> {
                 val name = HttpClient::class.java.name
-                val logger = LogBinding.provider().factory().getNamed(name)
+                val logger = LoggerFactory.getILoggerFactory().getLogger(name)
                 if (LogBinding.detectNameMismatch) {
                     var contextManager = CallerLookup.contextManager
                     var callerClass: Class<*>? = null
@@ -601,7 +601,7 @@ class AdEventAdapter : Logger, ReportCallbacks, ContextMapAdapter, UnifiedBanner
     }
 
     override fun log(message: String) {
-        (ownerWrapper as NamedLog).log(message)
+        (ownerWrapper as org.slf4j.Logger).info(message)
     }
 
     override fun get(): Any {
