@@ -68,13 +68,13 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import logapi.LogBinding
-import logapi.NamedLog
+import org.slf4j.LoggerFactory
 import loghelpers.CallerContextManager
 import loghelpers.CallerLookup
 import loghelpers.ContextMapThreadLocal
-import loghelpers.LogReporter
-import logowner.LogOwner
-import logsink.MessageLogger
+import org.slf4j.helpers.Reporter
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.logging.Logger
 import logspi.ContextMapAdapter
 import nativebind.NativeBinder
 import netutil.Closeables
@@ -98,7 +98,7 @@ import testsession.AdTestSession
  * Callback adapter whose behaviour depends on [mode]; [ownerWrapper] holds the object
  * the active mode works on.
  */
-class AdEventAdapter : MessageLogger, BaseGmsClient.ConnectionProgressReportCallbacks, ContextMapAdapter, UnifiedBannerADListener,
+class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, ContextMapAdapter, UnifiedBannerADListener,
     UnifiedInterstitialMediaListener, NativeADUnifiedListener, UnifiedInterstitialADListener,
     NativeExpressMediaListener, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, AdCallbackListener,
     Provider<Any> {
@@ -160,8 +160,8 @@ class AdEventAdapter : MessageLogger, BaseGmsClient.ConnectionProgressReportCall
             // releases the waiters. Later countDown calls on a latch already at zero do nothing.
             22 -> ownerWrapper = CountDownLatch(1)
             25 -> {
-                val name = LogOwner::class.java.name
-                val logger = LogBinding.provider().factory().getNamed(name)
+                val name = HttpClient::class.java.name
+                val logger = LoggerFactory.getILoggerFactory().getLogger(name)
                 if (LogBinding.detectNameMismatch) {
                     var contextManager = CallerLookup.contextManager
                     var callerClass: Class<*>? = null
@@ -198,12 +198,12 @@ class AdEventAdapter : MessageLogger, BaseGmsClient.ConnectionProgressReportCall
                         }
                         callerClass = classContext[index + 2]
                     }
-                    // The warning fires only when the computed caller is neither LogOwner nor a
+                    // The warning fires only when the computed caller is neither HttpClient nor a
                     // supertype of it. The logger is still created and stored either way.
-                    if (callerClass != null && !callerClass.isAssignableFrom(LogOwner::class.java)) {
-                        LogReporter.warn("Detected logger name mismatch. Given name: \"" + logger.name
+                    if (callerClass != null && !callerClass.isAssignableFrom(HttpClient::class.java)) {
+                        Reporter.warn("Detected logger name mismatch. Given name: \"" + logger.name
                                 + "\"; computed name: \"" + callerClass.name + "\".")
-                        LogReporter.warn("See https://www.slf4j.org/codes.html#loggerNameMismatch for an explanation")
+                        Reporter.warn("See https://www.slf4j.org/codes.html#loggerNameMismatch for an explanation")
                     }
                 }
                 ownerWrapper = logger
@@ -600,7 +600,7 @@ class AdEventAdapter : MessageLogger, BaseGmsClient.ConnectionProgressReportCall
     }
 
     override fun log(message: String) {
-        (ownerWrapper as NamedLog).log(message)
+        (ownerWrapper as org.slf4j.Logger).info(message)
     }
 
     override fun get(): Any {

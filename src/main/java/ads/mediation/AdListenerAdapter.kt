@@ -21,8 +21,8 @@ import app.feed.FeedPageSource
 import app.feed.ScrollLoadCoroutine
 import app.feed.data.FeedData
 import app.global.AppState
-import app.http.content.ContentTypeHolder
-import app.http.content.ContentTypeInfo
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
 import app.inject.InstanceFactory
 import javax.inject.Provider
 import app.pipeline.PipelineRunner
@@ -78,7 +78,7 @@ import org.json.JSONObject
  */
 class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, NoOpLambda, NativeADEventListener,
     NativeADMediaListener, GDTAppDialogClickListener, UploadCallback, UnifiedBannerADListener,
-    UnifiedInterstitialADListener, RewardVideoADListener, OnSuccessListener<Any?>, ContentTypeHolder {
+    UnifiedInterstitialADListener, RewardVideoADListener, OnSuccessListener<Any?>, ContentTypeMatcher {
 
     @JvmField
     val type: Int
@@ -218,10 +218,10 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, No
     }
 
     /**
-     * The delegate is the ContentTypeInfo to match against.
+     * The delegate is the ContentType to match against.
      */
-    override fun matches(contentType: ContentTypeInfo): Boolean {
-        return contentType.match(delegate as ContentTypeInfo)
+    override fun contains(contentType: ContentType): Boolean {
+        return contentType.match(delegate as ContentType)
     }
 
     override fun reset(): Boolean {

@@ -26,7 +26,8 @@ import kotlin.math.pow
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.EmptySerializersModule
 import kotlin.reflect.KClass
-import o4.T_2
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpRequestRetryConfig
 
 /**
  * Dispatches on kind; each branch casts its arguments, so a wrong argument type throws
@@ -37,7 +38,7 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Ignores config; this constructor always builds kind 20.
      */
-    constructor(config: T_2) : this(20)
+    constructor(config: HttpRequestRetryConfig) : this(20)
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(a0: Any?, a1: Any?): Any? = when (kind) {
@@ -161,26 +162,26 @@ class DiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 scope.get(CoroutineDispatcher::class, null) as CoroutineDispatcher
             )
         }
-        14 -> i4.g.a(NetworkLambda(0))
+        14 -> HttpClient { NetworkLambda(0)(this) }
         15 -> {
             val scope = a0 as Scope
-            TopicRepository(scope.get(i4.d::class, null) as i4.d)
+            TopicRepository(scope.get(HttpClient::class, null) as HttpClient)
         }
         16 -> {
             val scope = a0 as Scope
-            WallpaperRepository(scope.get(i4.d::class, null) as i4.d)
+            WallpaperRepository(scope.get(HttpClient::class, null) as HttpClient)
         }
         17 -> {
             val scope = a0 as Scope
-            TagRepository(scope.get(i4.d::class, null) as i4.d)
+            TagRepository(scope.get(HttpClient::class, null) as HttpClient)
         }
         18 -> {
             val scope = a0 as Scope
-            SearchRepository(scope.get(i4.d::class, null) as i4.d)
+            SearchRepository(scope.get(HttpClient::class, null) as HttpClient)
         }
         19 -> {
             val scope = a0 as Scope
-            RecommendRepository(scope.get(i4.d::class, null) as i4.d)
+            RecommendRepository(scope.get(HttpClient::class, null) as HttpClient)
         }
         20 -> {
             // Attempt 1 gives 1000 ms, 3 gives 4000, 7 gives 64000 and is capped to 60000; attempt

@@ -1,23 +1,22 @@
 package app.recommend
 
-import params.JsonFactory
-import com.google.android.gms.internal.measurement.B1_2
-import statement.FeedbackRecord
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.HttpClient
 import java.io.IOException
-import io.ktor.util.reflect.TypeInfo as TypeToken
-import io.ktor.serialization.JsonConvertException as RequestException
-import io.ktor.client.plugins.ResponseException as HttpException
-import request.RequestBuilder
-import request.RequestUrls
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.serialization.JsonConvertException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
 import app.error.ApiFailure
 import app.error.NetworkError
 import app.error.ParseError
 import app.error.UnknownError
 import wallpaper.model.ApiError
 import wallpaper.model.WallpaperList
-import methods.RecommendTopicItemUpdater
-import charsets.CharsetDefaults
+import io.ktor.http.HttpMethod
 import kotlin.reflect.typeOf
 
 /**
@@ -35,18 +34,18 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
         size: Int
     ): Result<WallpaperList> {
         return try {
-            val response = RequestBuilder().apply {
-                RequestUrls.url(this, "wallpapers/shuffle")
+            val response = HttpRequestBuilder().apply {
+                url("wallpapers/shuffle")
 
-                JsonFactory.addParameter(this, "size", size.toString())
-                JsonFactory.addParameter(this, "seed", seed.toString())
-                JsonFactory.addParameter(this, "page", page.toString())
+                parameter("size", size.toString())
+                parameter("seed", seed.toString())
+                parameter("page", page.toString())
 
-                setMethod(RecommendTopicItemUpdater.requestMethod)
+                method = HttpMethod.Get
             }.let {
-                FeedbackRecord(
-                    requestBuilder = it,
-                    httpClient = httpClient
+                HttpStatement(
+                    builder = it,
+                    client = httpClient
                 )
             }.execute()
 
@@ -54,7 +53,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             // catch reports it as UnknownError.
             Result.success(
                 response.call.body(
-                    TypeToken(
+                    TypeInfo(
                         WallpaperList::class,
                         // the full type is optional and left out when it can't be resolved
                         try {
@@ -67,8 +66,8 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             )
 
         } catch (exception: Throwable) {
-            if (exception is HttpException) {
-                // Only RequestException is caught while reading the error body. Any other
+            if (exception is ResponseException) {
+                // Only JsonConvertException is caught while reading the error body. Any other
                 // exception thrown here leaves this catch block and propagates out of
                 // fetchShuffled instead of becoming a Result.
                 try {
@@ -76,7 +75,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                         .response
                         .call
                         .body(
-                            TypeToken(
+                            TypeInfo(
                                 ApiError::class,
                                 try {
                                     typeOf<ApiError>()
@@ -89,25 +88,25 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                     // An HTTP error with a readable ApiError body yields an ApiFailure carrying
                     // only its msg; nothing else from the response is kept.
                     Result.failure(ApiFailure(apiError.msg))
-                } catch (e: RequestException) {
+                } catch (e: JsonConvertException) {
                     // The raw body is decoded with the default charset so the payload that failed
                     // to parse appears in the message next to the parse exception.
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
-                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                                exception.response.bodyAsText(Charsets.UTF_8)
                             }"
                         )
                     )
                 }
             } else {
                 // Non-HTTP failures are mapped by type: IOException to NetworkError,
-                // RequestException to ParseError, and anything else to UnknownError. Each one
+                // JsonConvertException to ParseError, and anything else to UnknownError. Each one
                 // carries exception.toString().
                 Result.failure(
                     when (exception) {
                         is IOException -> NetworkError(exception.toString())
-                        is RequestException -> ParseError(exception.toString())
+                        is JsonConvertException -> ParseError(exception.toString())
                         else -> UnknownError(exception.toString())
                     }
                 )
@@ -125,25 +124,25 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
         size: Int
     ): Result<WallpaperList> {
         return try {
-            val response = RequestBuilder().apply {
-                RequestUrls.url(this, "wallpapers/recommend-by-topic")
+            val response = HttpRequestBuilder().apply {
+                url("wallpapers/recommend-by-topic")
                 // topicId is added exactly as given, without checks.
-                JsonFactory.addParameter(this, "topicId" , topicId)
-                JsonFactory.addParameter(this, "size", size.toString())
-                JsonFactory.addParameter(this, "seed", seed.toString())
-                JsonFactory.addParameter(this, "page", page.toString())
+                parameter("topicId" , topicId)
+                parameter("size", size.toString())
+                parameter("seed", seed.toString())
+                parameter("page", page.toString())
 
-                setMethod(RecommendTopicItemUpdater.requestMethod)
+                method = HttpMethod.Get
             }.let {
-                FeedbackRecord(
-                    requestBuilder = it,
-                    httpClient = httpClient
+                HttpStatement(
+                    builder = it,
+                    client = httpClient
                 )
             }.execute()
 
             Result.success(
                 response.call.body(
-                    TypeToken(
+                    TypeInfo(
                         WallpaperList::class,
                         try {
                             typeOf<WallpaperList>()
@@ -155,15 +154,15 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             )
 
         } catch (exception: Throwable) {
-            if (exception is HttpException) {
-                // As in fetchShuffled, only a RequestException from reading the error body becomes
+            if (exception is ResponseException) {
+                // As in fetchShuffled, only a JsonConvertException from reading the error body becomes
                 // a Result. Other exceptions escape the function.
                 try {
                     val apiError = exception
                         .response
                         .call
                         .body(
-                            TypeToken(
+                            TypeInfo(
                                 ApiError::class,
                                 try {
                                     typeOf<ApiError>()
@@ -174,11 +173,11 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                         ) as ApiError
 
                     Result.failure(ApiFailure(apiError.msg))
-                } catch (e: RequestException) {
+                } catch (e: JsonConvertException) {
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
-                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                                exception.response.bodyAsText(Charsets.UTF_8)
                             }"
                         )
                     )
@@ -187,7 +186,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                 Result.failure(
                     when (exception) {
                         is IOException -> NetworkError(exception.toString())
-                        is RequestException -> ParseError(exception.toString())
+                        is JsonConvertException -> ParseError(exception.toString())
                         else -> UnknownError(exception.toString())
                     }
                 )
@@ -205,24 +204,24 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
         size: Int
     ): Result<WallpaperList> {
         return try {
-            val response = RequestBuilder().apply {
-                RequestUrls.url(this, "wallpapers/by-tag")
-                JsonFactory.addParameter(this, "tagId" , tagId)
-                JsonFactory.addParameter(this, "size", size.toString())
-                JsonFactory.addParameter(this, "seed", seed.toString())
-                JsonFactory.addParameter(this, "page", page.toString())
+            val response = HttpRequestBuilder().apply {
+                url("wallpapers/by-tag")
+                parameter("tagId" , tagId)
+                parameter("size", size.toString())
+                parameter("seed", seed.toString())
+                parameter("page", page.toString())
 
-                setMethod(RecommendTopicItemUpdater.requestMethod)
+                method = HttpMethod.Get
             }.let {
-                FeedbackRecord(
-                    requestBuilder = it,
-                    httpClient = httpClient
+                HttpStatement(
+                    builder = it,
+                    client = httpClient
                 )
             }.execute()
 
             Result.success(
                 response.call.body(
-                    TypeToken(
+                    TypeInfo(
                         WallpaperList::class,
                         try {
                             typeOf<WallpaperList>()
@@ -234,15 +233,15 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
             )
 
         } catch (exception: Throwable) {
-            if (exception is HttpException) {
-                // As in fetchShuffled, only a RequestException from reading the error body becomes
+            if (exception is ResponseException) {
+                // As in fetchShuffled, only a JsonConvertException from reading the error body becomes
                 // a Result. Other exceptions escape the function.
                 try {
                     val apiError = exception
                         .response
                         .call
                         .body(
-                            TypeToken(
+                            TypeInfo(
                                 ApiError::class,
                                 try {
                                     typeOf<ApiError>()
@@ -253,11 +252,11 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                         ) as ApiError
 
                     Result.failure(ApiFailure(apiError.msg))
-                } catch (e: RequestException) {
+                } catch (e: JsonConvertException) {
                     Result.failure(
                         ParseError(
                             "Failed to parse error: $e\nRaw body: ${
-                                B1_2.c(exception.response, CharsetDefaults.defaultCharset)
+                                exception.response.bodyAsText(Charsets.UTF_8)
                             }"
                         )
                     )
@@ -266,7 +265,7 @@ class WallpaperRepository(@JvmField val httpClient: HttpClient) {
                 Result.failure(
                     when (exception) {
                         is IOException -> NetworkError(exception.toString())
-                        is RequestException -> ParseError(exception.toString())
+                        is JsonConvertException -> ParseError(exception.toString())
                         else -> UnknownError(exception.toString())
                     }
                 )
