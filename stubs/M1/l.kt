@@ -9,19 +9,19 @@ import kotlinx.serialization.modules.SerializersModuleBuilder
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class l(@JvmField val builder: SerializersModuleBuilder) {
-    fun f(kClass: n5.c, provider: U5.ContextualProvider, allowOverwrite: Boolean) {
+    fun f(kClass: KClass<*>, provider: U5.ContextualProvider, allowOverwrite: Boolean) {
         builder.contextual(kClass as KClass<Any>) { args -> provider.invoke(args) }
     }
 
-    fun d(baseClass: n5.c, provider: Function1<*, *>, allowOverwrite: Boolean) {
+    fun d(baseClass: KClass<*>, provider: Function1<*, *>, allowOverwrite: Boolean) {
         builder.polymorphicDefaultSerializer(baseClass as KClass<Any>, provider as (Any) -> SerializationStrategy<Any>?)
     }
 
-    fun c(baseClass: n5.c, provider: Function1<*, *>, allowOverwrite: Boolean) {
+    fun c(baseClass: KClass<*>, provider: Function1<*, *>, allowOverwrite: Boolean) {
         builder.polymorphicDefaultDeserializer(baseClass as KClass<Any>, provider as (String?) -> DeserializationStrategy<Any>?)
     }
 
-    fun e(baseClass: n5.c, actualClass: n5.c, serializer: KSerializer<*>, allowOverwrite: Boolean) {
+    fun e(baseClass: KClass<*>, actualClass: KClass<*>, serializer: KSerializer<*>, allowOverwrite: Boolean) {
         builder.polymorphic(baseClass as KClass<Any>, actualClass as KClass<Any>, serializer as KSerializer<Any>)
     }
 }

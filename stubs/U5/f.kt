@@ -8,11 +8,11 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.modules.SerializersModuleCollector
 
 interface f : SerializersModuleCollector {
-    fun b(kClass: n5.c, provider: Function1<*, *>)
-    fun g(kClass: n5.c, provider: Function1<*, *>)
-    fun h(kClass: n5.c, provider: Function1<*, *>)
-    fun n(baseClass: n5.c, actualClass: n5.c, serializer: KSerializer<*>)
-    fun r(kClass: n5.c, serializer: KSerializer<*>)
+    fun b(kClass: KClass<*>, provider: Function1<*, *>)
+    fun g(kClass: KClass<*>, provider: Function1<*, *>)
+    fun h(kClass: KClass<*>, provider: Function1<*, *>)
+    fun n(baseClass: KClass<*>, actualClass: KClass<*>, serializer: KSerializer<*>)
+    fun r(kClass: KClass<*>, serializer: KSerializer<*>)
 
     override fun <T : Any> contextual(kClass: KClass<T>, provider: (typeArgumentsSerializers: List<KSerializer<*>>) -> KSerializer<*>) =
         b(kClass, provider)

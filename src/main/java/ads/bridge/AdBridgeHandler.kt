@@ -17,6 +17,7 @@ import app.callback.G_2
 import app.callback.X_2
 import app.callback.Y_2
 import kotlinx.serialization.KSerializer
+import kotlin.reflect.KClass
 import android.graphics.PointF
 import android.net.Uri
 import android.os.Bundle
@@ -357,7 +358,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
         throw IOException("Canceled")
     }
 
-    override fun b(kClass: n5.c, provider: Function1<*, *>) {
+    override fun b(kClass: KClass<*>, provider: Function1<*, *>) {
         (target as l).f(kClass, U5.b(provider), true)
     }
 
@@ -377,11 +378,11 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
         (target as L1.d).f()
     }
 
-    override fun g(kClass: n5.c, provider: Function1<*, *>) {
+    override fun g(kClass: KClass<*>, provider: Function1<*, *>) {
         (target as l).d(kClass, provider, true)
     }
 
-    override fun h(kClass: n5.c, provider: Function1<*, *>) {
+    override fun h(kClass: KClass<*>, provider: Function1<*, *>) {
         (target as l).c(kClass, provider, true)
     }
 
@@ -397,7 +398,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
 
     override fun m(): File = (target as D2.d).f
 
-    override fun n(baseClass: n5.c, actualClass: n5.c, serializer: KSerializer<*>) {
+    override fun n(baseClass: KClass<*>, actualClass: KClass<*>, serializer: KSerializer<*>) {
         (target as l).e(baseClass, actualClass, serializer, true)
     }
 
@@ -732,7 +733,7 @@ class AdBridgeHandler(var target: Any?, val kind: Int) :
         return PathKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
     }
 
-    override fun r(kClass: n5.c, serializer: KSerializer<*>) {
+    override fun r(kClass: KClass<*>, serializer: KSerializer<*>) {
         (target as l).f(kClass, U5.a_2(serializer), true)
     }
 

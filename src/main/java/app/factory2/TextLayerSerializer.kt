@@ -1,11 +1,11 @@
 package app.factory2
 
-import c4.Mask
-import c4.MaskSerializer
-import c4.Transform
-import c4.TransformSerializer
-import c4.Value
-import c4.ValueSerializer
+import model.Mask
+import model.MaskSerializer
+import model.Transform
+import model.TransformSerializer
+import model.Value
+import model.ValueSerializer
 import d4.Shape
 import d4.ShapeSerializer
 import kotlinx.serialization.KSerializer

@@ -24,9 +24,9 @@ import io.ktor.serialization.ContentConverter
 import io.ktor.serialization.ContentConvertException
 import descriptors.ContextualDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
-import flows.firstMatching
-import flows.mapEach
-import flows.toFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 
 import io.github.alexzhirkevich.compottie.LottieCompositionSpec
 import io.github.alexzhirkevich.compottie.animateLottieCompositionAsState
@@ -47,7 +47,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-import reflection.ClassRef
+import kotlin.reflect.KClass
 import report.AdEvent
 import io.ktor.util.reflect.TypeInfo
 import version.VersionChecker
@@ -319,9 +319,9 @@ object AdSdkHelper {
     ): Any {
         // The flow stops at the first converter that returns non-null. Once body.isClosedForRead is true it
         // also stops at a null result, so the remaining converters are not tried.
-        val result = converters.toFlow()
-            .mapEach { converter -> converter.deserialize(charset, typeInfo, body) }
-            .firstMatching { it != null || body.isClosedForRead }
+        val result = converters.asFlow()
+            .map { converter -> converter.deserialize(charset, typeInfo, body) }
+            .firstOrNull { it != null || body.isClosedForRead }
         // With no result and body.isClosedForRead false, the raw body is returned unconverted. Otherwise only
         // a nullable target type accepts NullBody.
         if (result == null) {
@@ -448,7 +448,7 @@ object AdSdkHelper {
 
     // 可空描述符取其原始描述符的类
     @JvmStatic
-    fun SerialDescriptor.capturedClass(): ClassRef? {
+    fun SerialDescriptor.capturedClass(): KClass<*>? {
         // Nullable wrappers are unwrapped recursively down to a contextual descriptor. Any other
         // descriptor kind gives null.
         if (this is ContextualDescriptor) {

@@ -132,7 +132,7 @@ class DispatchInvoker(
                     // both codes. Any other exception propagates.
                     it.w.n(2, 0, false)
                 } catch (e2: IOException) {
-                    val errorCode = c6.b.PROTOCOL_ERROR
+                    val errorCode = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR
                     it.c(errorCode, errorCode, e2)
                 }
                 Unit

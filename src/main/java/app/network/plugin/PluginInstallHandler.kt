@@ -11,7 +11,7 @@ import io.ktor.client.statement.HttpResponse
 import kotlinx.coroutines.slf4j.MDCContext
 import io.ktor.util.split
 import r4.k
-import S4.q_2
+import io.ktor.client.plugins.observer.wrapWithContent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 
@@ -35,12 +35,10 @@ class PluginInstallHandler(
             )
             // The call passed on downstream reads responseContent; the handler's call reads
             // originRequest.
-            val observableCall = q_2.M(
-                call.call,
+            val observableCall = call.call.wrapWithContent(
                 k(responseContent, 1)
             ).response
-            val observableResponse = q_2.M(
-                call.call,
+            val observableResponse = call.call.wrapWithContent(
                 k(originRequest, 1)
             ).response
             // The handler runs on plugin.client, so forwarding does not wait for it, and its errors are
