@@ -1,5 +1,3 @@
-@file:JvmName("WallpaperDetailViewKt")
-
 package app.wallpaper.screen
 
 import androidx.activity.compose.LocalActivity

@@ -1,5 +1,3 @@
-@file:JvmName("RecommendScreenKt")
-
 package recommend.detail
 
 import androidx.activity.compose.LocalActivity
