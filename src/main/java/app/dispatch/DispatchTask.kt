@@ -2,10 +2,13 @@ package app.dispatch
 
 import android.app.job.JobParameters
 import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.os.Process
 import android.os.StrictMode
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -77,13 +80,13 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
             }
             1->{
                 val service = data as JobInfoSchedulerService
-                val jobId = next as JobParameters
+                val jobParameters = next as JobParameters
                 // Passing false finishes the job without asking for a reschedule.
-                service.jobFinished(jobId, false)
+                service.jobFinished(jobParameters, false)
             }
             2->{
                 val attributionData = data as JSONObject
-                val fResult = next as AttributionCallback?
+                val callback = next as AttributionCallback?
                 try {
                     val callRequest = attributionData.getJSONObject("request").toString().toByteArray(Charsets.UTF_8)
                          
@@ -94,28 +97,28 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                     val jsonResult = JSONObject(responseBodyText)
                     val message =
                         jsonResult.optString("message", "")
-                    val jLog = DefaultLogger.getInstance() as DefaultLogger
-                    jLog.log(
+                    val logger = DefaultLogger.getInstance() as DefaultLogger
+                    logger.log(
                         "AttributionSend finish jsonResult = " + jsonResult
                     )
                     // Only a message of exactly "success" counts. A missing field defaults to ""
                     // and is reported as a failure.
                     if ("success" == message) {
-                        val jLog2 = DefaultLogger.getInstance() as DefaultLogger
-                        jLog2.log(
+                        val successLogger = DefaultLogger.getInstance() as DefaultLogger
+                        successLogger.log(
                             "AttributionSend finish success"
                         )
                     } else {
-                        fResult?.onSendFailed(attributionData)
+                        callback?.onSendFailed(attributionData)
                     }
                 } catch (th: Throwable) {
-                    val jLog3 = DefaultLogger.getInstance() as DefaultLogger
-                    jLog3.logError(
+                    val logger = DefaultLogger.getInstance() as DefaultLogger
+                    logger.logError(
                         null,
                         "AttributionSend parse failed",
                         th
                     )
-                    fResult?.onSendFailed(attributionData)
+                    callback?.onSendFailed(attributionData)
                 }
             }
             3->{
@@ -135,20 +138,19 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                     // waiting behind it.
                     SystemBars.currentToast?.cancel()
                     val toast = Toast(context)
-                    val r0 = context.getResources()
-                    val f = r0.displayMetrics!!.density
-                    // The uiMode night bits (0x30) equal UI_MODE_NIGHT_YES (0x20) in night mode.
-                    // The toast is then white with black text, and black with white text
+                    val resources = context.getResources()
+                    val density = resources.displayMetrics.density
+                    // In night mode the toast is white with black text, and black with white text
                     // otherwise.
-                    val n = r0!!.configuration.uiMode and 48 == 32
+                    val isNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
-                    val textColor = if (n) -16777216 else -1
-                    val backgroundColor = if (n) -1 else -16777216
+                    val textColor = if (isNightMode) Color.BLACK else Color.WHITE
+                    val backgroundColor = if (isNightMode) Color.WHITE else Color.BLACK
                     // These sizes are in dp scaled by density. At density 2.0 the padding is 40×28
                     // px and the corner radius is 20 px.
-                    val paddingHorizontal = (20 * f).toInt()
-                    val paddingVertical = (14 * f).toInt()
-                    val cornerRadius = 10 * f
+                    val paddingHorizontal = (20 * density).toInt()
+                    val paddingVertical = (14 * density).toInt()
+                    val cornerRadius = 10 * density
 
                     val textView = TextView(context)
                     textView.setText(message)
@@ -167,11 +169,9 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                     textView.setAlpha(0.85f)
 
                     toast.setView(textView)
-                    // 17 is Gravity.CENTER. The negative y offset lifts the toast 40 dp above the
-                    // center.
-                    toast.setGravity(17, 0, -(40 * f).toInt())
-                    // 0 is Toast.LENGTH_SHORT.
-                    toast.setDuration(0)
+                    // The negative y offset lifts the toast 40 dp above the center.
+                    toast.setGravity(Gravity.CENTER, 0, -(40 * density).toInt())
+                    toast.setDuration(Toast.LENGTH_SHORT)
 
                     SystemBars.currentToast = toast
 
@@ -210,13 +210,13 @@ class DispatchTask(val type:Int,val data:Any?,val next:Any?):Runnable {
                 }
             }
             9->{
-                val scheduledThreadPoolExecutor = data as PriorityThreadFactory
+                val threadFactory = data as PriorityThreadFactory
                 val runnable = next as Runnable
                 // Priority and the optional thread policy are applied to the running thread before
                 // the task runs.
-                Process.setThreadPriority(scheduledThreadPoolExecutor.priority)
-                val strictMode = scheduledThreadPoolExecutor.threadPolicy
-                strictMode?.let{
+                Process.setThreadPriority(threadFactory.priority)
+                val threadPolicy = threadFactory.threadPolicy
+                threadPolicy?.let{
                     StrictMode.setThreadPolicy(it)
                 }
                 runnable.run()
