@@ -234,17 +234,17 @@ public final class TaskRunner implements Runnable {
                     // An empty app id fails here; an unknown app id with no snapshot is dropped
                     // silently.
                     Preconditions.checkNotEmpty(appId);
-                    ConfigSnapshot snapshot2 = controller.findSnapshot(appId);
-                    if (snapshot2 != null) {
-                        controller.clearConditionalProperty(event, snapshot2);
+                    ConfigSnapshot snapshot = controller.findSnapshot(appId);
+                    if (snapshot != null) {
+                        controller.clearConditionalProperty(event, snapshot);
                         return;
                     }
                     return;
                 }
                 controller.getClass();
-                String appId2 = event.appId;
-                Preconditions.checkNotEmpty(appId2);
-                ConfigSnapshot existingSnapshot = controller.findSnapshot(appId2);
+                String appId = event.appId;
+                Preconditions.checkNotEmpty(appId);
+                ConfigSnapshot existingSnapshot = controller.findSnapshot(appId);
                 if (existingSnapshot != null) {
                     controller.applyConditionalProperty(event, existingSnapshot);
                     return;
@@ -252,10 +252,10 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                ConfigSnapshot snapshot3 = (ConfigSnapshot) this.target;
+                ConfigSnapshot snapshot = (ConfigSnapshot) this.target;
                 UploadController uploadController = ((MeasurementServiceImpl) this.payload).controller;
                 uploadController.ensureInitialized();
-                uploadController.handleSnapshot(snapshot3);
+                uploadController.handleSnapshot(snapshot);
                 return;
             }
             case 6: {
@@ -304,18 +304,18 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 8: {
-                TriggerManager triggerManager2 = ((AppMeasurementDynamiteService) this.target).a.triggerManager;
-                MeasurementRuntime.checkTriggerManager(triggerManager2);
-                EventInterceptor payload1 = (EventInterceptor) payload;
-                triggerManager2.checkThread();
-                triggerManager2.checkInitialized();
-                EventInterceptor obj = triggerManager2.eventInterceptor;
+                TriggerManager triggerManager = ((AppMeasurementDynamiteService) this.target).a.triggerManager;
+                MeasurementRuntime.checkTriggerManager(triggerManager);
+                EventInterceptor interceptor = (EventInterceptor) payload;
+                triggerManager.checkThread();
+                triggerManager.checkInitialized();
+                EventInterceptor current = triggerManager.eventInterceptor;
                 // Setting the same interceptor again, or any one while none is set, is allowed;
                 // replacing a different non-null one fails checkState.
-                if (payload1 != obj) {
-                    Preconditions.checkState(obj == null, "EventInterceptor already set.");
+                if (interceptor != current) {
+                    Preconditions.checkState(current == null, "EventInterceptor already set.");
                 }
-                triggerManager2.eventInterceptor = payload1;
+                triggerManager.eventInterceptor = interceptor;
                 return;
             }
             case 9: {
@@ -397,8 +397,8 @@ public final class TaskRunner implements Runnable {
                     }
                     ScheduledExecutorService scheduledExecutorService = eventSettings.scheduler;
                     BackgroundTask retryTask = new BackgroundTask(this, 10);
-                    Long action = (Long) FlagKeys.serviceRetryDelay.get(null);
-                    scheduledExecutorService.schedule(retryTask, action.longValue(), TimeUnit.MILLISECONDS);
+                    Long retryDelay = (Long) FlagKeys.serviceRetryDelay.get(null);
+                    scheduledExecutorService.schedule(retryTask, retryDelay.longValue(), TimeUnit.MILLISECONDS);
                     return;
                 }
                 eventSettings.processPendingTasks();
@@ -460,7 +460,7 @@ public final class TaskRunner implements Runnable {
             }
             default: {
                 String tokenUrl = (String) this.payload;
-                String _notificationKey = (String) this.target;
+                String body = (String) this.target;
 
                 DataOutputStream os = null;
                 HttpsURLConnection urlConnection = null;
@@ -484,7 +484,7 @@ public final class TaskRunner implements Runnable {
                     os = new DataOutputStream(urlConnection.getOutputStream());
                     // writeBytes keeps only the low byte of each char, so the body must be ASCII
                     // or Latin-1 text.
-                    os.writeBytes(_notificationKey);
+                    os.writeBytes(body);
                     os.flush();
                     // The stream is closed before the response is read; closeQuietly in finally
                     // covers exception paths.
