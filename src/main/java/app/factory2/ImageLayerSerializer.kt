@@ -153,13 +153,13 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
             // 17.
             flag = (1 shl 18) - 1
         } else {
-            var decodeElementIndex = true
-            var index2 = 0
-            while (decodeElementIndex) {
+            var reading = true
+            var seenMask = 0
+            while (reading) {
                 // Keys may come in any order. -1 marks the end of the structure, and any index
                 // past 17 throws UnknownFieldException.
-                when (val decodeElementIndex2 = composite.decodeElementIndex(descriptor)) {
-                    -1 -> decodeElementIndex = false
+                when (val elementIndex = composite.decodeElementIndex(descriptor)) {
+                    -1 -> reading = false
                     0 -> {
                         // The value decoded so far is passed back in. A repeated key therefore
                         // replaces or merges into the earlier value, and its bit is set again
@@ -172,7 +172,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                         )
                         // For example, input holding only "ks" and "refId" ends with bits 0 and 17
                         // set: 1 + 131072 = 131073.
-                        index2 = index2 or (1 shl 0)
+                        seenMask = seenMask or (1 shl 0)
                     }
                     1 -> {
                         autoOrient = composite.decodeSerializableElement(
@@ -181,7 +181,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             ImageLayer.childSerializers[1] as KSerializer<Boolean>,
                             autoOrient
                         )
-                        index2 = index2 or (1 shl 1)
+                        seenMask = seenMask or (1 shl 1)
                     }
                     2 -> {
                         index = composite.decodeNullableSerializableElement(
@@ -190,7 +190,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             Int.serializer(),
                             index
                         )
-                        index2 = index2 or (1 shl 2)
+                        seenMask = seenMask or (1 shl 2)
                     }
                     3 -> {
                         blendMode = composite.decodeSerializableElement(
@@ -199,7 +199,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             ValueSerializer,
                             blendMode
                         )
-                        index2 = index2 or (1 shl 3)
+                        seenMask = seenMask or (1 shl 3)
                     }
                     4 -> {
                         inPoint = composite.decodeNullableSerializableElement(
@@ -208,7 +208,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             Float.serializer(),
                             inPoint
                         )
-                        index2 = index2 or (1 shl 4)
+                        seenMask = seenMask or (1 shl 4)
                     }
                     5 -> {
                         outPoint = composite.decodeNullableSerializableElement(
@@ -217,7 +217,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             Float.serializer(),
                             outPoint
                         )
-                        index2 = index2 or (1 shl 5)
+                        seenMask = seenMask or (1 shl 5)
                     }
                     6 -> {
                         startTime = composite.decodeNullableSerializableElement(
@@ -226,7 +226,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             Float.serializer(),
                             startTime
                         )
-                        index2 = index2 or (1 shl 6)
+                        seenMask = seenMask or (1 shl 6)
                     }
                     7 -> {
                         name = composite.decodeNullableSerializableElement(
@@ -235,13 +235,13 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             String.serializer(),
                             name
                         )
-                        index2 = index2 or (1 shl 7)
+                        seenMask = seenMask or (1 shl 7)
                     }
                     8 -> {
                         // Primitive elements take no previous value, so a repeated key simply
                         // overwrites.
                         stretch = composite.decodeFloatElement(descriptor, 8)
-                        index2 = index2 or (1 shl 8)
+                        seenMask = seenMask or (1 shl 8)
                     }
                     9 -> {
                         parent = composite.decodeNullableSerializableElement(
@@ -250,7 +250,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             Int.serializer(),
                             parent
                         )
-                        index2 = index2 or (1 shl 9)
+                        seenMask = seenMask or (1 shl 9)
                     }
                     10 -> {
                         trackMatteMode = composite.decodeNullableSerializableElement(
@@ -259,7 +259,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             MaskSerializer,
                             trackMatteMode
                         )
-                        index2 = index2 or (1 shl 10)
+                        seenMask = seenMask or (1 shl 10)
                     }
                     11 -> {
                         tp = composite.decodeNullableSerializableElement(
@@ -268,7 +268,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             Int.serializer(),
                             tp
                         )
-                        index2 = index2 or (1 shl 11)
+                        seenMask = seenMask or (1 shl 11)
                     }
                     12 -> {
                         td = composite.decodeNullableSerializableElement(
@@ -277,11 +277,11 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             ImageLayer.childSerializers[12] as KSerializer<Boolean>,
                             td
                         )
-                        index2 = index2 or (1 shl 12)
+                        seenMask = seenMask or (1 shl 12)
                     }
                     13 -> {
                         hidden = composite.decodeBooleanElement(descriptor, 13)
-                        index2 = index2 or (1 shl 13)
+                        seenMask = seenMask or (1 shl 13)
                     }
                     14 -> {
                         maskProperties = composite.decodeNullableSerializableElement(
@@ -290,7 +290,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             ImageLayer.childSerializers[14] as KSerializer<List<Any>>,
                             maskProperties
                         )
-                        index2 = index2 or (1 shl 14)
+                        seenMask = seenMask or (1 shl 14)
                     }
                     15 -> {
                         hasMask = composite.decodeNullableSerializableElement(
@@ -299,7 +299,7 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             Boolean.serializer(),
                             hasMask
                         )
-                        index2 = index2 or (1 shl 15)
+                        seenMask = seenMask or (1 shl 15)
                     }
                     16 -> {
                         effects = composite.decodeSerializableElement(
@@ -308,19 +308,19 @@ object ImageLayerSerializer : GeneratedSerializer<ImageLayer> {
                             ImageLayer.childSerializers[16] as KSerializer<List<Any>>,
                             effects
                         )
-                        index2 = index2 or (1 shl 16)
+                        seenMask = seenMask or (1 shl 16)
                     }
                     17 -> {
                         // A null refId is passed on as is when the key is missing, so checking for
                         // it is left to ImageLayer.
                         refId = composite.decodeStringElement(descriptor, 17)
-                        index2 = index2 or (1 shl 17)
+                        seenMask = seenMask or (1 shl 17)
                     }
-                    else -> throw UnknownFieldException(decodeElementIndex2)
+                    else -> throw UnknownFieldException(elementIndex)
                 }
             }
             // Bits stay clear for keys that never appeared, including a missing refId.
-            flag = index2
+            flag = seenMask
         }
         // The structure must be ended before returning, so the decoder can move past it.
         composite.endStructure(descriptor)
