@@ -116,15 +116,15 @@ public final class MediationConfigHandler extends BridgeMethod {
                     jsonObj.put("mediation_id_list", arr1);
                     arr.put(jsonObj);
                 }
-                JSONObject json2 = new JSONObject();
-                json2.put("rit_type_list", arr);
-                json2.put("code", 1);
-                json2.put("msg", "success");
-                return json2;
+                JSONObject result = new JSONObject();
+                result.put("rit_type_list", arr);
+                result.put("code", 1);
+                result.put("msg", "success");
+                return result;
             }
             case 2: {
                 JSONObject json = (JSONObject) data;
-                JSONObject json2 = new JSONObject();
+                JSONObject result = new JSONObject();
                 // ritId stays empty when data is null or lacks rit_id.
                 String ritId = "";
                 if (json != null && json.has("rit_id")) {
@@ -162,22 +162,22 @@ public final class MediationConfigHandler extends BridgeMethod {
                 String mediaId = ritConfig != null ? ritConfig.mediaId : "";
                 boolean hasMediaId = !TextUtils.isEmpty(mediaId);
                 if (TextUtils.isEmpty(ritId)) {
-                    json2.put("code", 10000);
-                    json2.put("msg", "ritId is empty");
+                    result.put("code", 10000);
+                    result.put("msg", "ritId is empty");
                 } else if (queryConfig == null) {
-                    json2.put("code", 10000);
-                    json2.put("msg", "queryConfig is null");
+                    result.put("code", 10000);
+                    result.put("msg", "queryConfig is null");
                 } else if (!hasMediaId) {
-                    json2.put("code", 10000);
-                    json2.put("msg", "ritType is empty");
+                    result.put("code", 10000);
+                    result.put("msg", "ritType is empty");
                 } else {
-                    json2.put("code", 1);
-                    json2.put("msg", "success");
-                    json2.put("rit_type", ritConfig.ritType);
-                    json2.put("media_id", mediaId);
-                    json2.put("state", state);
+                    result.put("code", 1);
+                    result.put("msg", "success");
+                    result.put("rit_type", ritConfig.ritType);
+                    result.put("media_id", mediaId);
+                    result.put("state", state);
                 }
-                return json2;
+                return result;
             }
             case 3: {
                 JSONObject jsonObject = (JSONObject) data;
