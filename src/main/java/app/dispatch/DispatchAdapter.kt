@@ -132,21 +132,20 @@ class DispatchAdapter(val kind: Int) :
                 while (cursor.moveToNext()) {
                     // A null backend name throws and stops the whole conversion, so rows already
                     // read are dropped.
-                    val string = cursor.getString(1) ?: throw NullPointerException("Null backendName")
+                    val backendName = cursor.getString(1) ?: throw NullPointerException("Null backendName")
                     val priority = PriorityMapping.valueOf(cursor.getInt(2))
-                    val string2 = cursor.getString(3)
-                    // Flag 0 is Base64.DEFAULT. A null column stays null instead of becoming an
-                    // empty array.
-                    val decode = if (string2 == null) null else Base64.decode(string2, 0)
-                    arrayList.add(DeliveryContext(string, decode, priority))
+                    val encodedExtras = cursor.getString(3)
+                    // A null column stays null instead of becoming an empty array.
+                    val extras = if (encodedExtras == null) null else Base64.decode(encodedExtras, Base64.DEFAULT)
+                    arrayList.add(DeliveryContext(backendName, extras, priority))
                 }
                 arrayList
             }
 
             else -> {
                 val json = SessionEventCodec.ENCODER.encode(obj as SessionEventRecord)
-                val s = (obj as SessionEventRecord).eventType
-                Log.d("FirebaseSessions", "Session Event Type: " + s.name)
+                val eventType = obj.eventType
+                Log.d("FirebaseSessions", "Session Event Type: " + eventType.name)
                 json.toByteArray(Charsets.UTF_8)
             }
         }
