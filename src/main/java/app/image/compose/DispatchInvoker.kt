@@ -2,6 +2,7 @@ package app.image.compose
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -213,7 +214,7 @@ class DispatchInvoker(
                     val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                     // When this applicationInfo flag bit is set, largeMemoryClass is used instead
                     // of memoryClass. If the lookup fails, 256 is kept.
-                    memoryClass = if ((context.applicationInfo.flags and 0x100000) != 0) {
+                    memoryClass = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                         manager.largeMemoryClass
                     } else {
                         manager.memoryClass
