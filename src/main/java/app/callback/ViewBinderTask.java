@@ -27,22 +27,22 @@ public final class ViewBinderTask implements Runnable {
 
                    Activity activity,
                    ViewGroup viewGroup,
-                   List list,
+                   List clickViews,
 
-                   List list2,
-                   List list3,
-                   Object obj,
+                   List creativeViews,
+                   List extraViews,
+                   Object data,
 
-                   int i) {
+                   int kind) {
         // kind must match the runtime type of adapterFunction, or run() throws ClassCastException.
-        this.kind = i;
+        this.kind = kind;
         this.adapterFunction = adnAdapterBaseFunction;
         this.activity = activity;
         this.container = viewGroup;
-        this.clickViews = list;
-        this.creativeViews = list2;
-        this.extraViews = list3;
-        this.data = obj;
+        this.clickViews = clickViews;
+        this.creativeViews = creativeViews;
+        this.extraViews = extraViews;
+        this.data = data;
     }
 
     @Override
