@@ -9,8 +9,8 @@ public final class InterstitialActionRunner implements Runnable {
     public final InterstitialAdHolder ad;
     public final int kind;
 
-    public InterstitialActionRunner(InterstitialAdHolder interstitialAdHolder, int i) {
-        this.kind = i;
+    public InterstitialActionRunner(InterstitialAdHolder interstitialAdHolder, int kind) {
+        this.kind = kind;
         this.ad = interstitialAdHolder;
     }
 

@@ -10,8 +10,8 @@ public final class NativeAdActionRunner implements Runnable {
     public final AdHolder ad;
     public final int kind;
 
-    public NativeAdActionRunner(AdHolder adHolder, int i) {
-        this.kind = i;
+    public NativeAdActionRunner(AdHolder adHolder, int kind) {
+        this.kind = kind;
         this.ad = adHolder;
     }
 
