@@ -713,43 +713,43 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
         when (mode) {
             17 -> {
                 AdLog.log("onADLoaded native list = $p0 list.size = ${p0?.size ?: 0}")
-                val ownerX_gdtNativeX_gdtNativeX = ownerWrapper as NativeAdLoader
-                val listener_EventHandler_Callback_NativeCallback = ownerX_gdtNativeX_gdtNativeX.listener
+                val loader = ownerWrapper as NativeAdLoader
+                val listener = loader.listener
                 // Only the first ad of the list is delivered. A missing listener or an empty or
                 // null list delivers nothing.
-                if (listener_EventHandler_Callback_NativeCallback == null || p0 == null || p0.size <= 0) return
+                if (listener == null || p0 == null || p0.size <= 0) return
                 val nativeCallback = SparseArray<Any?>()
                 nativeCallback.put(-99999987, 60000)
                 nativeCallback.put(-99999985, null)
                 val nativeUnifiedADData = p0[0]
-                val nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback = NativeAdWrapper()
-                nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback.destroyed = false
-                nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback.binder =
-                    NativeBinder(nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback, 23)
-                nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback.adData = nativeUnifiedADData
-                nativeCallback.put(50005, nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback)
-                listener_EventHandler_Callback_NativeCallback.apply(nativeCallback)
+                val wrapper = NativeAdWrapper()
+                wrapper.destroyed = false
+                wrapper.binder =
+                    NativeBinder(wrapper, 23)
+                wrapper.adData = nativeUnifiedADData
+                nativeCallback.put(50005, wrapper)
+                listener.apply(nativeCallback)
             }
             else -> {
                 AdLog.log("onADLoaded native list = $p0 list.size = ${p0?.size ?: 0}")
-                val ownerX_gdtNativeX_gdtSplashX = ownerWrapper as NativeAdListLoader
-                val nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback2 = ownerX_gdtNativeX_gdtSplashX.listener
+                val loader = ownerWrapper as NativeAdListLoader
+                val listener = loader.listener
                 // Unlike mode 17, every ad is wrapped in list order, and an empty list is still
                 // delivered as an empty list.
-                if (nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback2 == null || p0 == null) return
-                val nativeCallback2 = SparseArray<Any?>()
-                nativeCallback2.put(-99999987, 60000)
-                nativeCallback2.put(-99999985, null)
-                val nativeUnifiedADDataListWrapper = ArrayList<Any>(p0.size)
+                if (listener == null || p0 == null) return
+                val nativeCallback = SparseArray<Any?>()
+                nativeCallback.put(-99999987, 60000)
+                nativeCallback.put(-99999985, null)
+                val wrappers = ArrayList<Any>(p0.size)
                 for (nd in p0) {
                     val wrapper = NativeAdListItem()
                     wrapper.destroyed = false
                     wrapper.binder = NativeBinder(wrapper, 24)
                     wrapper.adData = nd
-                    nativeUnifiedADDataListWrapper.add(wrapper)
+                    wrappers.add(wrapper)
                 }
-                nativeCallback2.put(50015, nativeUnifiedADDataListWrapper)
-                nativeUnifiedADData_GdtEventHandler_Callback_NativeCallback2.apply(nativeCallback2)
+                nativeCallback.put(50015, wrappers)
+                listener.apply(nativeCallback)
             }
         }
     }
@@ -826,11 +826,11 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
 
     override fun onADOpened() {
         AdLog.log("onADOpened")
-        val listener_EventHandler_Callback_FullScreenCallback4 = (ownerWrapper as InterstitialLoader).adWrapper
-        if (listener_EventHandler_Callback_FullScreenCallback4 == null || listener_EventHandler_Callback_FullScreenCallback4.listener == null) return
-        val onShow3 = SparseArray<Any?>()
-        SparseArrays.putEvent(60011, onShow3, -99999987, -99999985, Void::class.java)
-        listener_EventHandler_Callback_FullScreenCallback4.listener.apply(onShow3)
+        val adWrapper = (ownerWrapper as InterstitialLoader).adWrapper
+        if (adWrapper == null || adWrapper.listener == null) return
+        val event = SparseArray<Any?>()
+        SparseArrays.putEvent(60011, event, -99999987, -99999985, Void::class.java)
+        adWrapper.listener.apply(event)
     }
 
     override fun onADReceive() {
@@ -858,22 +858,22 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
             }
             else -> {
                 AdLog.log("adn onADReceive")
-                val ownerX_gdtAdapterX_gdtNativeX_refreshLoader2 = ownerWrapper as InterstitialLoader
-                val listener_EventHandler_Callback_FullScreenCallback3 = ownerX_gdtAdapterX_gdtNativeX_refreshLoader2.listener
-                if (listener_EventHandler_Callback_FullScreenCallback3 != null) {
+                val loader = ownerWrapper as InterstitialLoader
+                val listener = loader.listener
+                if (listener != null) {
                     // The wrapper is created once and reused for later receives. The exposure,
                     // open, close, click and leave callbacks drop their events until it exists.
-                    if (ownerX_gdtAdapterX_gdtNativeX_refreshLoader2.adWrapper == null) {
-                        val interstitialAd = ownerX_gdtAdapterX_gdtNativeX_refreshLoader2.interstitialAd
+                    if (loader.adWrapper == null) {
+                        val interstitialAd = loader.interstitialAd
                         val adWrapper = InterstitialAdWrapper()
                         adWrapper.interstitialAd = interstitialAd
-                        ownerX_gdtAdapterX_gdtNativeX_refreshLoader2.adWrapper = adWrapper
+                        loader.adWrapper = adWrapper
                     }
-                    val onFullScreenVideoAdLoad2 = SparseArray<Any?>()
-                    onFullScreenVideoAdLoad2.put(-99999987, 60008)
-                    onFullScreenVideoAdLoad2.put(-99999985, null)
-                    onFullScreenVideoAdLoad2.put(50005, ownerX_gdtAdapterX_gdtNativeX_refreshLoader2.adWrapper)
-                    listener_EventHandler_Callback_FullScreenCallback3.apply(onFullScreenVideoAdLoad2)
+                    val event = SparseArray<Any?>()
+                    event.put(-99999987, 60008)
+                    event.put(-99999985, null)
+                    event.put(50005, loader.adWrapper)
+                    listener.apply(event)
                 }
             }
         }
@@ -977,23 +977,23 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
 
     override fun onVideoComplete(p0: NativeExpressADView?) {
         AdLog.log("onVideoComplete nativeExpressADView = $p0")
-        val ownerX_gdtSplashX_gdtX = ownerWrapper as ExpressAdLoader
-        if (ownerX_gdtSplashX_gdtX.listener != null) {
+        val loader = ownerWrapper as ExpressAdLoader
+        if (loader.listener != null) {
             val onVideoComplete = SparseArray<Any?>()
             SparseArrays.putEvent(60005, onVideoComplete, -99999987, -99999985, Void::class.java)
-            ownerX_gdtSplashX_gdtX.listener.apply(onVideoComplete)
+            loader.listener.apply(onVideoComplete)
         }
     }
 
     override fun onVideoError(p0: NativeExpressADView?, p1: AdError?) {
         AdLog.log("onVideoError nativeExpressADView = $p0 adError = $p1")
-        val onMeasurementEvent6 = ownerWrapper as ExpressAdLoader
-        if (onMeasurementEvent6.listener != null) {
-            val onSkippedVideo = SparseArray<Any?>()
-            onSkippedVideo.put(-99999987, 60010)
-            onSkippedVideo.put(-99999985, Void::class.java)
-            onSkippedVideo.put(50006, AdErrorWrapper(p1))
-            onMeasurementEvent6.listener.apply(onSkippedVideo)
+        val loader = ownerWrapper as ExpressAdLoader
+        if (loader.listener != null) {
+            val videoError = SparseArray<Any?>()
+            videoError.put(-99999987, 60010)
+            videoError.put(-99999985, Void::class.java)
+            videoError.put(50006, AdErrorWrapper(p1))
+            loader.listener.apply(videoError)
         }
     }
 
@@ -1007,8 +1007,8 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
         when (mode) {
             12 -> {
                 MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoError")
-                val ownerX_gdtAdapterX_gdtFullX_gdtX = ownerWrapper as FullVideoAdBridge
-                val callbackToGm = ownerX_gdtAdapterX_gdtFullX_gdtX.mGMAd
+                val bridge = ownerWrapper as FullVideoAdBridge
+                val callbackToGm = bridge.mGMAd
                 // A null error is dropped in this mode, while the other branch wraps even a null
                 // error.
                 if (callbackToGm != null && p0 != null) {
@@ -1021,14 +1021,14 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
             }
             else -> {
                 AdLog.log("onVideoError adError = $p0")
-                val ownerX_gdtAdapterX_gdtNativeX_refreshLoader3 = ownerWrapper as InterstitialMediaLoader
-                val listener_EventHandler_Callback_FullScreenCallback10 = ownerX_gdtAdapterX_gdtNativeX_refreshLoader3.listener
-                if (listener_EventHandler_Callback_FullScreenCallback10 != null) {
+                val loader = ownerWrapper as InterstitialMediaLoader
+                val listener = loader.listener
+                if (listener != null) {
                     val onFullScreenVideoError = SparseArray<Any?>()
                     onFullScreenVideoError.put(-99999987, 60010)
                     onFullScreenVideoError.put(-99999985, Void::class.java)
                     onFullScreenVideoError.put(50006, AdErrorWrapper(p0))
-                    listener_EventHandler_Callback_FullScreenCallback10.apply(onFullScreenVideoError)
+                    listener.apply(onFullScreenVideoError)
                 }
             }
         }
@@ -1050,22 +1050,22 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
         when (mode) {
             12 -> {
                 MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoComplete")
-                val ownerX_gdtAdapterX_gdtFullX_gdtX2 = ownerWrapper as FullVideoAdBridge
-                val callbackToGm2 = ownerX_gdtAdapterX_gdtFullX_gdtX2.mGMAd
-                if (callbackToGm2 != null) {
-                    val callbackToGm3 = SparseArray<Any?>()
-                    SparseArrays.putEvent(1026, callbackToGm3, -99999987, -99999985, Void::class.java)
-                    callbackToGm2.apply(callbackToGm3)
+                val bridge = ownerWrapper as FullVideoAdBridge
+                val callbackToGm = bridge.mGMAd
+                if (callbackToGm != null) {
+                    val videoComplete = SparseArray<Any?>()
+                    SparseArrays.putEvent(1026, videoComplete, -99999987, -99999985, Void::class.java)
+                    callbackToGm.apply(videoComplete)
                 }
             }
             else -> {
                 AdLog.log("onVideoComplete")
-                val ownerX_gdtAdapterX_gdtNativeX_refreshLoader4 = ownerWrapper as InterstitialMediaLoader
-                val listener_EventHandler_Callback_FullScreenCallback11 = ownerX_gdtAdapterX_gdtNativeX_refreshLoader4.listener
-                if (listener_EventHandler_Callback_FullScreenCallback11 != null) {
-                    val onFullScreenVideoCached5 = SparseArray<Any?>()
-                    SparseArrays.putEvent(60005, onFullScreenVideoCached5, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Callback_FullScreenCallback11.apply(onFullScreenVideoCached5)
+                val loader = ownerWrapper as InterstitialMediaLoader
+                val listener = loader.listener
+                if (listener != null) {
+                    val videoComplete = SparseArray<Any?>()
+                    SparseArrays.putEvent(60005, videoComplete, -99999987, -99999985, Void::class.java)
+                    listener.apply(videoComplete)
                 }
             }
         }
