@@ -20,6 +20,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
 import android.util.SparseArray
+import android.view.View
 import callbacks.CallbackBox
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
@@ -342,10 +343,10 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
             currentStore.startNewSession.set(true)
             val info = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(info)
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. In the background the session is
+            // In the background the session is
             // not started here. startNewSession stays true, so recordActivity starts it on the
             // next activity.
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 val logger = core.logger
                 AnalyticsCore.checkLogger(logger)
                 logger.debugChannel.log("Detected application was in foreground")
@@ -452,12 +453,12 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
         val testState = session.testState
         val detailView = session.detailView
         val adInfo = session.adInfo
-        // Skip and dismiss both hide e_3 with setVisibility(8), which is View.GONE. Other
+        // Skip and dismiss both hide e_3. Other
         // callbacks leave its visibility as it is.
         if ("onAdSkip" == callbackValue) {
-            (detailView as MediationRitDetailActivity).e_3.setVisibility(8)
+            (detailView as MediationRitDetailActivity).e_3.setVisibility(View.GONE)
         } else if ("onAdDismiss" == callbackValue) {
-            (detailView as MediationRitDetailActivity).e_3.setVisibility(8)
+            (detailView as MediationRitDetailActivity).e_3.setVisibility(View.GONE)
         }
         val message = JSONObject()
         val testResult = JSONObject()
