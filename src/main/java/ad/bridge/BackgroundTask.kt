@@ -75,16 +75,16 @@ class BackgroundTask(
     /**
      * Only the session is kept as target; the callback argument is not stored.
      */
-    constructor(g1: ConnectionCallback, b: ClientSession) : this(b, 5)
-    constructor(a: () -> Any?) : this(a, 16)
+    constructor(callback: ConnectionCallback, session: ClientSession) : this(session, 5)
+    constructor(function: () -> Any?) : this(function, 16)
     /**
      * The Boolean argument is not stored; only the scheduler becomes the target.
      */
-    constructor(b: UploadScheduler, z: Boolean) : this(b, 8)
+    constructor(scheduler: UploadScheduler, flag: Boolean) : this(scheduler, 8)
     /**
      * The callback argument is not stored; only the controller becomes the target.
      */
-    constructor(b: UploadController, g: ResultCallback) : this(b, 12)
+    constructor(controller: UploadController, callback: ResultCallback) : this(controller, 12)
 
     /**
      * Each branch casts target to the type its job needs, so a target of the wrong type ends the
@@ -112,7 +112,7 @@ class BackgroundTask(
                 try {
                     val networkChecker = NetworkChecker()
                     networkChecker.context = context
-                    var z = false
+                    var networkAvailable = false
                     try {
                         // The network counts as available only when the manager and an active
                         // network both exist and it reports available. Any exception here leaves
@@ -122,13 +122,13 @@ class BackgroundTask(
                             val activeNetworkInfo = connectivityManager.activeNetworkInfo
                             if (activeNetworkInfo != null) {
                                 if (activeNetworkInfo.isAvailable) {
-                                    z = true
+                                    networkAvailable = true
                                 }
                             }
                         }
                     } catch (th: Exception) {
                     }
-                    networkChecker.report(z)
+                    networkChecker.report(networkAvailable)
                 } catch (e: Throwable) {
                     try {
                         val appContext = ApmContext.appContext
@@ -237,19 +237,19 @@ class BackgroundTask(
             9 -> {
                 val serviceConnector = target as ServiceConnector
                 val serviceConnection = serviceConnector.client
-                val context2 = (serviceConnection.owner as AppContext).context
+                val context = (serviceConnection.owner as AppContext).context
                 // The disconnect is reported with a ComponentName built from the app's own
                 // context.
-                serviceConnection.onServiceDisconnected(ComponentName(context2, "com.google.android.gms.measurement.AppMeasurementService"))
+                serviceConnection.onServiceDisconnected(ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"))
             }
             10 -> {
                 val taskRunner = target as TaskRunner
-                val serviceConnector2 = taskRunner.target as ServiceConnector
-                val serviceConnection2 = serviceConnector2.client
-                val workerThread = (serviceConnection2.owner as AppContext).worker
+                val serviceConnector = taskRunner.target as ServiceConnector
+                val serviceConnection = serviceConnector.client
+                val workerThread = (serviceConnection.owner as AppContext).worker
                 // The worker must be active before the upload task is posted to it.
                 AppContext.requireActive(workerThread)
-                workerThread.post(UploadTask(serviceConnection2, 0))
+                workerThread.post(UploadTask(serviceConnection, 0))
             }
             11 -> {
                 val foregroundEvent = target as ForegroundEvent
@@ -258,7 +258,7 @@ class BackgroundTask(
                 sessionTracker.checkOnWorker()
                 val appContext = sessionTracker.owner as AppContext
                 val logSender = appContext.log
-                val context3 = appContext.context
+                val context = appContext.context
                 AppContext.requireActive(logSender)
                 logSender.info.log("Application going to the background")
                 val deviceProperties = appContext.prefs
@@ -308,11 +308,11 @@ class BackgroundTask(
                     metadataCollector.enqueue(TaskRunner(10, metadataCollector, metadataCollectorTask))
                 }
                 if (sessionEventBuilder.isEnabled(null, FlagKeys.BATCH_UPLOAD)) {
-                    val deviceProperties2 = appContext.deviceInfo
-                    AppContext.requireReady(deviceProperties2)
-                    val packageName = context3.packageName
+                    val deviceInfo = appContext.deviceInfo
+                    AppContext.requireReady(deviceInfo)
+                    val packageName = context.packageName
                     val flags = sessionEventBuilder.overrides
-                    val sstEnabled = deviceProperties2.usesFastUpload(packageName, flags)
+                    val sstEnabled = deviceInfo.usesFastUpload(packageName, flags)
                     var uploadLatencyMs: Long
                     // Fast upload uses a fixed latency of 1000 ms. Otherwise the latency is read
                     // per package from the flag.
@@ -320,7 +320,7 @@ class BackgroundTask(
                         uploadLatencyMs = 1000
                     } else {
                         val timerFlag = FlagKeys.BATCH_UPLOAD_LATENCY
-                        val packageName2 = context3.packageName
+                        val packageName2 = context.packageName
                         uploadLatencyMs = sessionEventBuilder.getLong(packageName2, timerFlag)
                     }
                     AppContext.requireActive(logSender)
@@ -364,19 +364,19 @@ class BackgroundTask(
                 uploadController.initialized.set(true)
                 uploadController.logger().verbose.log("UploadController is now fully initialized")
                 uploadController.workerThread().checkOnWorker()
-                val eventStore2 = uploadController.store
-                UploadController.checkComponent(eventStore2)
-                eventStore2.prepare()
-                val eventStore3 = uploadController.store
-                UploadController.checkComponent(eventStore3)
-                eventStore3.checkOnWorker()
-                eventStore3.checkInitialized()
-                if (eventStore3.hasDatabase()) {
+                val storeToPrepare = uploadController.store
+                UploadController.checkComponent(storeToPrepare)
+                storeToPrepare.prepare()
+                val currentStore = uploadController.store
+                UploadController.checkComponent(currentStore)
+                currentStore.checkOnWorker()
+                currentStore.checkInitialized()
+                if (currentStore.hasDatabase()) {
                     val trigger = FlagKeys.TRIGGER_URI_MAX_AGE
                     // A max age of 0 turns this cleanup off.
                     if ((trigger.get(null) as Long) != 0L) {
-                        val engine = eventStore3.database()
-                        val appContext3 = eventStore3.owner as AppContext
+                        val engine = currentStore.database()
+                        val appContext = currentStore.owner as AppContext
                         val timeDelta = System.currentTimeMillis()
                         val androidId = timeDelta.toString()
                         val triggerRate = trigger.get(null).toString()
@@ -387,7 +387,7 @@ class BackgroundTask(
                         // age to an integer.
                         var rowsDeleted = engine.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", arrayOf(androidId, triggerRate))
                         if (rowsDeleted > 0) {
-                            val dispatcher = appContext3.log
+                            val dispatcher = appContext.log
                             AppContext.requireActive(dispatcher)
                             dispatcher.verbose.log(rowsDeleted, "Deleted stale trigger uris. rowsDeleted")
                         }
@@ -398,10 +398,10 @@ class BackgroundTask(
                 // A last-send time of 0 means none was recorded. It is seeded with the current
                 // wall time, so the first batch interval counts from now.
                 if (batchLogLastSendTime == 0L) {
-                    val batchLogLastSendTime2 = batchLog.lastSendTime
+                    val lastSendTime = batchLog.lastSendTime
                     uploadController.clock()
                     val wallTimeMillis = System.currentTimeMillis()
-                    batchLogLastSendTime2.set(wallTimeMillis)
+                    lastSendTime.set(wallTimeMillis)
                 }
                 // Pending work runs only after the store is prepared and stale trigger URIs are
                 // removed.
@@ -427,7 +427,7 @@ class BackgroundTask(
                 val run = settings.eligibility()
                 // Only an eligibility of 1 replaces the pending job. Any other value logs a
                 // warning and leaves the pending job running.
-                if (run ==(1).toLong()) {
+                if (run == 1L) {
                     AppContext.requireStarted(sl)
                     sl.checkOnWorker()
                     sl.pendingJob?.cancel()
@@ -450,8 +450,8 @@ class BackgroundTask(
                 }
             }
             16 -> {
-                val composeFunction0 = target as () -> Any?
-                composeFunction0.invoke()
+                val function = target as () -> Any?
+                function.invoke()
             }
             17 -> {
                 try {
@@ -467,12 +467,12 @@ class BackgroundTask(
                 // goes on, so it exits only once the context is ready.
                 while (true) {
                     if (CollectionUtils.isReady(toolsProvider.context)) {
-                        val context5 = toolsProvider.context
+                        val context = toolsProvider.context
                         try {
                             // Init is attempted only while no earlier attempt succeeded, and any
                             // exception leaves the flag false.
                             if (!ToolsLogger.initialized) {
-                                ToolsLogger.initialized = ToolsLogger.init(context5)
+                                ToolsLogger.initialized = ToolsLogger.init(context)
                             }
                             if (!ToolsLogger.initialized) {
                                 Log.w("TT_TOOLS", "init clog failed")
@@ -496,8 +496,7 @@ class BackgroundTask(
                 }
             }
             else -> {
-                val holder = target as Any?
-                val activityRef = holder as ActivityRef
+                val activityRef = target as ActivityRef
                 val feedBackActivity = activityRef.activity as FeedBackActivity
                 val activityState = FeedBackActivity.e_3
                 val randomUuid = UUID.randomUUID().toString()
@@ -591,8 +590,7 @@ class BackgroundTask(
                         connection.connect()
                         val lineEnd = "\r\n"
                         val twoHyphens = "--"
-                        val outputStream2 = connection.outputStream
-                        val dataOutputStream = DataOutputStream(outputStream2)
+                        val dataOutputStream = DataOutputStream(connection.outputStream)
                         outputStream = dataOutputStream
                         // The part header ends with a blank line (two CRLFs) before the raw zip
                         // bytes follow.
@@ -601,8 +599,8 @@ class BackgroundTask(
                         dataOutputStream.flush()
                         FileUtils.copyFile(dataOutputStream, uploadFile)
                         dataOutputStream.writeBytes(lineEnd)
-                        val fileFormField2 = AdSdkHelper.buildDeviceInfoPart(msg, boundary).toString()
-                        dataOutputStream.writeBytes(fileFormField2)
+                        val deviceInfoPart = AdSdkHelper.buildDeviceInfoPart(msg, boundary).toString()
+                        dataOutputStream.writeBytes(deviceInfoPart)
                         // The closing boundary is the boundary framed by "--" on both sides and
                         // ended by CRLF.
                         dataOutputStream.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd)
