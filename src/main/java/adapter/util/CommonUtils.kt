@@ -128,10 +128,9 @@ object CommonUtils {
                 val sparseArray = SparseArray<Any?>()
                 sparseArray.put(-99999987, 20000)
                 sparseArray.put(-99999985, null)
-                val callBack = call
                 sparseArray.put(
                     10010,
-                    if (call is AdnAdapterBridgeWrapper) (call as? AdnAdapterBridgeWrapper)?.bridge else callBack
+                    if (call is AdnAdapterBridgeWrapper) call.bridge else call
                 )
                 sparseArray.put(10011, "gdt")
                 sparseArray.put(10000, context)
