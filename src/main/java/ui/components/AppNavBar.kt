@@ -28,7 +28,7 @@ import app.theme.LocalThemeState
 import app.ui.RecommendTopicItemUpdater
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
-import dev.chrisbanes.haze.hazeEffect as a
+import dev.chrisbanes.haze.hazeEffect
 
 /**
  * Tabs are laid out at a fixed 80dp width each, so the highlight position can come straight from
@@ -58,7 +58,7 @@ fun AppNavBar(
 
     val currentModifier = modifier
         .clip(RoundedCornerShape(24.dp))
-        .a(
+        .hazeEffect(
             LocalThemeState.current,
             GlassStyles.surface(isDark)
         ) { blurRadius = 12.dp }
@@ -72,7 +72,7 @@ fun AppNavBar(
                 .size(itemWidth, 40.dp)
                 .clip(RoundedCornerShape(20.dp))
                 .align(Alignment.CenterStart)
-                .a(
+                .hazeEffect(
                     LocalThemeState.current,
                     GlassStyles.indicator(!isDark),
                     null

@@ -16,7 +16,8 @@ import app.system.SystemBars
 import app.theme.AppTheme
 import app.theme.LocalThemeMode
 import app.theme.LocalThemeState
-import dev.chrisbanes.haze.hazeEffect as a
+import app.R
+import dev.chrisbanes.haze.hazeEffect
 
 @Composable
 fun ScrollToTopButton(onClick: () -> Unit) {
@@ -26,7 +27,7 @@ fun ScrollToTopButton(onClick: () -> Unit) {
         modifier = Modifier
             .size(40.dp)
             .clip(CircleShape)
-            .a(
+            .hazeEffect(
                 LocalThemeState.current,
                 GlassStyles.surface(isDark)
             ) { blurRadius = 13.dp }
@@ -35,7 +36,7 @@ fun ScrollToTopButton(onClick: () -> Unit) {
     ) {
         // With a null contentDescription, accessibility services get no label from this icon.
         Icon(
-            painter = painterResource(id = 2131165269),
+            painter = painterResource(id = R.drawable.ic_arrow_upward),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = AppTheme.appColors.iconTint

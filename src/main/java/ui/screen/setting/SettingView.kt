@@ -43,7 +43,7 @@ import app.widget.ThemeModeSwitch
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.noncurious.wallpaper.android.R
 import com.noncurious.wallpaper.android.ui.screen.setting.SettingViewModel
-import dev.chrisbanes.haze.hazeEffect as a
+import dev.chrisbanes.haze.hazeEffect
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -268,7 +268,7 @@ fun SettingView() {
                     .align(Alignment.CenterStart)
                     .size(40.dp)
                     .clip(CircleShape)
-                    .a(
+                    .hazeEffect(
                         LocalThemeState.current,
                         blurStyle(isDarkMode)
                     ) { }
