@@ -3,6 +3,7 @@ package wallpaper.model
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -43,7 +44,7 @@ object ApiErrorSerializer : GeneratedSerializer<ApiError> {
                 val index = decode.decodeElementIndex(descriptor)
 
                 when (index) {
-                    -1 -> shouldContinue = false
+                    CompositeDecoder.DECODE_DONE -> shouldContinue = false
                     0 -> {
                         val had = seen or 1
 

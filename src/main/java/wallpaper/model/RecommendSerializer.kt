@@ -8,6 +8,7 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -96,11 +97,11 @@ object RecommendSerializer : GeneratedSerializer<Recommend> {
             var shouldContinue = true
 
             while (shouldContinue) {
-                // -1 (DECODE_DONE) ends the loop; any index above 8 is rejected.
+                // Any index above 8 is rejected.
                 val index = decode.decodeElementIndex(descriptor)
 
                 when (index) {
-                    -1 -> shouldContinue = false
+                    CompositeDecoder.DECODE_DONE -> shouldContinue = false
                     0 -> {
                         val had = seen or 1
 

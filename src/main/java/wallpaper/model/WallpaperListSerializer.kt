@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -49,11 +50,11 @@ object WallpaperListSerializer : GeneratedSerializer<WallpaperList> {
             var shouldContinue = true
 
             while (shouldContinue) {
-                // -1 (DECODE_DONE) ends the loop; any index other than 0 or 1 is rejected.
+                // Any index other than 0 or 1 is rejected.
                 val index = decode.decodeElementIndex(descriptor)
 
                 when (index) {
-                    -1 -> shouldContinue = false
+                    CompositeDecoder.DECODE_DONE -> shouldContinue = false
                     0 -> {
                         val had = seen or 1
 

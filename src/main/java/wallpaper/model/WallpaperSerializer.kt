@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -61,7 +62,7 @@ object WallpaperSerializer : GeneratedSerializer<Wallpaper> {
 
             while (shouldContinue) {
                 when (val index = decode.decodeElementIndex(descriptor)) {
-                    -1 -> shouldContinue = false
+                    CompositeDecoder.DECODE_DONE -> shouldContinue = false
                     0 -> {
                         id = decode.decodeStringElement(descriptor, 0)
                         seen = seen or 1
