@@ -48,7 +48,7 @@ import wallpaper.model.Wallpaper
 /**
  * The tag detail's list and its overlays: the tag's header, the banner ad once loaded, its
  * wallpapers two to a row and a spinner while the next page loads; a round back button and, once
- * the list has scrolled, a scroll-to-top button. [colors] is the dark theme flag of the glass.
+ * the list has scrolled, a scroll-to-top button. [isDark] picks the dark glass.
  */
 @Composable
 fun BoxScope.TagDetailContent(
@@ -58,7 +58,7 @@ fun BoxScope.TagDetailContent(
     wallpapers: List<Wallpaper>,
     activity: Activity?,
     isLoadingMore: State<Boolean>,
-    colors: Boolean,
+    isDark: Boolean,
     showScrollToTop: State<*>,
     scope: CoroutineScope,
     adState: State<TTNativeExpressAd?> = koinViewModel<TagDetailViewModel>().tagState.collectAsState(),
@@ -100,7 +100,7 @@ fun BoxScope.TagDetailContent(
             .padding(start = 16.dp, top = 10.dp)
             .size(40.dp)
             .clip(CircleShape)
-            .hazeEffect(hazeState, hazeStyle(colors)) {}
+            .hazeEffect(hazeState, hazeStyle(isDark)) {}
             .clickable { activity?.finish() },
         contentAlignment = Alignment.Center
     ) {

@@ -29,7 +29,7 @@ import recommend.detail.RefreshIndicator
 @Composable
 fun TagDetailView() {
     val theme = LocalThemeMode.current
-    val colors = isDarkTheme(theme)
+    val isDark = isDarkTheme(theme)
     // (列表状态+下拉刷新状态)
     val listState = rememberLazyListState()
     val refreshState = rememberPullToRefreshState()
@@ -51,12 +51,12 @@ fun TagDetailView() {
         derivedStateOf(recommend.detail.IsListScrolledPastStart(listState, 1))
     }
     // Rebuilt when the list content changes, so it never reads a stale list.
-    val isEmpty = remember(wallpapers) {
+    val endReached = remember(wallpapers) {
         derivedStateOf(listState.ListLoadState(items = wallpapers))
     }
     // effect（效果）
-    LaunchedEffect(isEmpty.value) {
-        LoadedScrollEffect(isEmpty, viewModel)
+    LaunchedEffect(endReached.value) {
+        LoadedScrollEffect(endReached, viewModel)
     }
     // The Unit key runs this once when entering composition, not on recomposition.
     LaunchedEffect(Unit) {
@@ -83,7 +83,7 @@ fun TagDetailView() {
             wallpapers = wallpapers,
             activity = activity,
             isLoadingMore = isLoadingMore,
-            colors = colors,
+            isDark = isDark,
             showScrollToTop = showScrollToTop,
             scope = scope,
         )
