@@ -12,17 +12,17 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 /** Creates a container that holds the loaded express ad's view, if there is an ad. */
 fun createAdContainer(context: Context, adState: State<TTNativeExpressAd?>): FrameLayout {
     val group = FrameLayout(context)
-    val value = adState.value
-    if (value != null) {
-        group.addView(value.expressAdView)
+    val ad = adState.value
+    if (ad != null) {
+        group.addView(ad.expressAdView)
     }
     return group
 }
 
 /** Moves the ad's view into [container], detaching it from its old parent first. */
 fun updateAdContainer(container: FrameLayout, adState: State<TTNativeExpressAd?>) {
-    val value = adState.value ?: return
-    val adView = value.expressAdView ?: return
+    val ad = adState.value ?: return
+    val adView = ad.expressAdView ?: return
     // A view can have only one parent, so the ad is removed from its old one before being added
     // here. Clearing first leaves the ad as the container's only child.
     if (adView.parent != container) {

@@ -26,13 +26,13 @@ fun RecommendDetailView() {
     val pullRefreshState = rememberPullToRefreshState()
     val activity = LocalActivity.current
     val detailViewModel: RecommendDetailViewModel = koinViewModel()
-    val recommendWallpapers by detailViewModel.recommend.collectAsState()
+    val recommend by detailViewModel.recommend.collectAsState()
     val isRefreshing by detailViewModel.refreshing.collectAsState()
 
     // A null recommend gives no topics rather than failing.
-    val items = recommendWallpapers?.topics.orEmpty()
+    val topics = recommend?.topics.orEmpty()
     // The State is passed unread, so reads happen inside RecommendDetailContent.
-    val adHeight = detailViewModel.adState.collectAsState()
+    val adState = detailViewModel.adState.collectAsState()
 
     // Runs once each time this enters composition, not on recomposition, and is cancelled when it
     // leaves.
@@ -57,10 +57,10 @@ fun RecommendDetailView() {
     ) {
         RecommendDetailContent(
             listState = listState,
-            itemsState = rememberUpdatedState(listOfNotNull(recommendWallpapers)),
-            topics = items,
+            itemsState = rememberUpdatedState(listOfNotNull(recommend)),
+            topics = topics,
             activity = activity!!,
-            adState = adHeight,
+            adState = adState,
             dark = dark,
         )
     }

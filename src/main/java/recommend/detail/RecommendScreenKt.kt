@@ -73,7 +73,7 @@ fun RecommendScreen() {
     // Compares the first visible index rather than the scroll offset, so the back-to-top button
     // appears only once item 0 has scrolled fully off the top. derivedStateOf limits recomposition
     // to the moments this boolean flips, not every scroll frame.
-    val showFullCategory by remember {
+    val showScrollToTop by remember {
         derivedStateOf { listState.firstVisibleItemIndex > 0 }
     }
 
@@ -95,7 +95,7 @@ fun RecommendScreen() {
         },
     ) {
         // True once the last recommend is completely inside the viewport
-        val beyondBoundsFullyVisible by remember(listState) {
+        val lastRecommendFullyVisible by remember(listState) {
             // The last list item is the footer added after the data items, so totalItemsCount is
             // data.size + 1; hidden, the footer has no height and never counts as visible. For 5
             // recommends, the condition needs index 4 with its bottom edge at or above
@@ -127,7 +127,7 @@ fun RecommendScreen() {
                         // recommends, i == 4 gets 24.dp and the others get 0.dp. The value is
                         // recomputed when the list size changes and a different item becomes the
                         // last.
-                        val currentPadding = remember(data.size, i) {
+                        val bottomPadding = remember(data.size, i) {
                             if (i == data.size - 1) {
                                 24.dp
                             } else {
@@ -137,7 +137,7 @@ fun RecommendScreen() {
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(bottom = currentPadding)
+                                .padding(bottom = bottomPadding)
                         ) {
                             // A type that matches neither constant renders an empty Column. It
                             // still takes a slot and the 28.dp spacing around it.
@@ -155,10 +155,10 @@ fun RecommendScreen() {
                         }
                     }
                     // The footer sits inside the list, so it becomes visible only after scrolling
-                    // to the end. Its visibility is driven by beyondBoundsFullyVisible.
+                    // to the end. Its visibility is driven by lastRecommendFullyVisible.
                     item {
                         AnimatedVisibility(
-                            visible = beyondBoundsFullyVisible,
+                            visible = lastRecommendFullyVisible,
                             enter = scaleIn(),
                             exit = scaleOut(),
                         ) {
@@ -181,7 +181,7 @@ fun RecommendScreen() {
                 // This is declared after the LazyColumn so it draws above the list, pinned to the
                 // top-end corner of the refresh box.
                 AnimatedVisibility(
-                    visible = showFullCategory,
+                    visible = showScrollToTop,
                     enter = scaleIn(),
                     exit = scaleOut(),
                     modifier = Modifier
