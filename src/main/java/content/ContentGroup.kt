@@ -26,14 +26,14 @@ class ContentGroup(rawContents: List<Any>, hiddenCondition: StatePredicate?, pri
     private val drawContents: ArrayList<BoundedContent> = ArrayList()
 
     init {
-        val renderData = ArrayList<Content>()
+        val nonEmpty = ArrayList<Content>()
         rawContents.forEach {
             // Drops only drawable content that reports itself empty; other content is always kept.
             if (it !is DrawableContent || !it.isEmpty) {
-                renderData.add(it as Content)
+                nonEmpty.add(it as Content)
             }
         }
-        contents = ArrayList(renderData)
+        contents = ArrayList(nonEmpty)
         contents.forEach {
             if (it is PathContent) {
                 pathContents.add(it)
@@ -122,7 +122,7 @@ class ContentGroup(rawContents: List<Any>, hiddenCondition: StatePredicate?, pri
         }
 
         // Several translucent children are drawn into one layer so the alpha is applied once.
-        val toLayer = (state.applyOpacityToLayers.value as Boolean) && drawContents.size > 1 && alpha < 0.99f
+        val toLayer = state.applyOpacityToLayers.value && drawContents.size > 1 && alpha < 0.99f
         val canvas = scope.drawContext.canvas
         if (toLayer) {
             layerBounds.set(0.0f, 0.0f, 0.0f, 0.0f)
