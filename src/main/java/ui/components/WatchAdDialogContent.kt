@@ -30,6 +30,7 @@ import app.theme.AppTheme
 import com.noncurious.wallpaper.android.R
 
 import ui.model.OnlyLeftDividerData
+import ui.model.OnlyLeftDividerType
 
 // Dialog body: a rounded card with title, subtitle and one row per item, with an icon over its top-right corner
 @Composable
@@ -90,10 +91,9 @@ internal fun WatchAdDialogContent(
                         ) {
                             Text(
                                 text = item.text,
-                                color = when (item.type.ordinal) {
-                                    0 -> AppTheme.colors.gray
-                                    1, 2 -> AppTheme.colors.black
-                                    else -> throw NoWhenBranchMatchedException()
+                                color = when (item.type) {
+                                    OnlyLeftDividerType.Cancel -> AppTheme.colors.gray
+                                    OnlyLeftDividerType.Normal, OnlyLeftDividerType.Confirm -> AppTheme.colors.black
                                 },
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium
