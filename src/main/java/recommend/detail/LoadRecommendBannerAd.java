@@ -13,7 +13,6 @@ import app.image.compose.DispatchInvoker;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Requests a banner express ad for the detail screen. The two wrappers built from the view model
@@ -41,9 +40,8 @@ public final class LoadRecommendBannerAd extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         Activity activity = this.activity;
         // With no activity there is no context to build the ad native from, so nothing is
@@ -52,12 +50,11 @@ public final class LoadRecommendBannerAd extends kotlin.coroutines.jvm.internal.
             return unit;
         }
         DispatchInvoker dispatchInvoker = new DispatchInvoker(this.viewModel, 19);
-        RecommendDetailViewModel viewModel = this.viewModel;
-        ClickWrapper clickWrapper = new ClickWrapper(viewModel, 23);
+        ClickWrapper clickWrapper = new ClickWrapper(this.viewModel, 23);
 
         // Accepted size is 300 by 75, a 4:1 banner. Mediated ads start muted.
-        AdSlot build = new AdSlot.Builder().setCodeId("YOUR_BANNER_CODE_ID").setExpressViewAcceptedSize(300f, 75f).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).build()).build();
-        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(build, new ExpressAdLoader(activity, clickWrapper, dispatchInvoker));
+        AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_BANNER_CODE_ID").setExpressViewAcceptedSize(300f, 75f).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).build()).build();
+        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(adSlot, new ExpressAdLoader(activity, clickWrapper, dispatchInvoker));
         // Returns before the ad arrives. The outcome is delivered only through the ExpressAdLoader
         // callbacks.
         return unit;
