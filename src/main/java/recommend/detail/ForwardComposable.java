@@ -14,30 +14,24 @@ public final class ForwardComposable implements kotlin.jvm.functions.Function2<O
     public final int changed;
     public final int kind;
 
-    public ForwardComposable(Recommend recommend, int i, int i2) {
-        this.kind = i2;
+    public ForwardComposable(Recommend recommend, int changed, int kind) {
+        this.kind = kind;
         this.recommend = recommend;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Recommend recommend = this.recommend;
                 // The incoming Integer is unboxed but not used. OR with 1 sets the force bit so
                 // the re-run does not skip.
-                int i = this.changed;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                RecommendScreenKt.RecommendTopicsView(recommend, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ((Integer) changedArg).intValue();
+                RecommendScreenKt.RecommendTopicsView(this.recommend, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                Recommend recommend2 = this.recommend;
-                int i2 = this.changed;
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                RecommendScreenKt.RecommendWallpaperView(recommend2, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                ((Integer) changedArg).intValue();
+                RecommendScreenKt.RecommendWallpaperView(this.recommend, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -16,37 +16,28 @@ public final class RecommendTopicItemUpdater implements kotlin.jvm.functions.Fun
     public final int changed;
     public final int kind;
 
-    public RecommendTopicItemUpdater(Topic topic, int i, int i2) {
-        this.kind = i2;
+    public RecommendTopicItemUpdater(Topic topic, int changed, int kind) {
+        this.kind = kind;
         this.topic = topic;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Topic topic = this.topic;
                 // The incoming Integer is unboxed but ignored. OR with 1 forces recomposition
                 // instead of allowing a skip.
-                int i = this.changed;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                RecommendScreenKt.RecommendTopicItemView(topic, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ((Integer) changedArg).intValue();
+                RecommendScreenKt.RecommendTopicItemView(this.topic, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                Topic topic2 = this.topic;
-                int i2 = this.changed;
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                TopicDetailViews.TopicDetailItem(topic2, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                ((Integer) changedArg).intValue();
+                TopicDetailViews.TopicDetailItem(this.topic, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                Topic topic3 = this.topic;
-                int i3 = this.changed;
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                TopicsScreenKt.TopicItemView(topic3, composer3, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                ((Integer) changedArg).intValue();
+                TopicsScreenKt.TopicItemView(this.topic, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }
