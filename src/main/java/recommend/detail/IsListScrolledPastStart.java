@@ -9,8 +9,8 @@ public final class IsListScrolledPastStart implements kotlin.jvm.functions.Funct
     public final int kind;
     public final LazyListState listState;
 
-    public IsListScrolledPastStart(LazyListState lazyListState, int i) {
-        this.kind = i;
+    public IsListScrolledPastStart(LazyListState lazyListState, int kind) {
+        this.kind = kind;
         this.listState = lazyListState;
     }
 

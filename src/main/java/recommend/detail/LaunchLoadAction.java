@@ -19,8 +19,8 @@ public final class LaunchLoadAction implements kotlin.jvm.functions.Function0<Ob
     public final CoroutineScope scope;
     public final LazyListState listState;
 
-    public LaunchLoadAction(CoroutineScope coroutineScope, LazyListState lazyListState, int i) {
-        this.kind = i;
+    public LaunchLoadAction(CoroutineScope coroutineScope, LazyListState lazyListState, int kind) {
+        this.kind = kind;
         this.scope = coroutineScope;
         this.listState = lazyListState;
     }

@@ -16,8 +16,8 @@ public final class RecommendDetailLaunchAction implements kotlin.jvm.functions.F
     public final Activity activity;
     public final Recommend recommend;
 
-    public RecommendDetailLaunchAction(Activity activity, Recommend recommend, int i) {
-        this.kind = i;
+    public RecommendDetailLaunchAction(Activity activity, Recommend recommend, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.recommend = recommend;
     }

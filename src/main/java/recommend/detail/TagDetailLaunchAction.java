@@ -16,8 +16,8 @@ public final class TagDetailLaunchAction implements kotlin.jvm.functions.Functio
     public final Activity activity;
     public final RecommendTag recommendTag;
 
-    public TagDetailLaunchAction(Activity activity, RecommendTag recommendTag, int i) {
-        this.kind = i;
+    public TagDetailLaunchAction(Activity activity, RecommendTag recommendTag, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.recommendTag = recommendTag;
     }

@@ -15,8 +15,8 @@ public final class WallpaperDetailLauncher implements kotlin.jvm.functions.Funct
     public final Activity activity;
     public final Wallpaper wallpaper;
 
-    public WallpaperDetailLauncher(Activity activity, Wallpaper wallpaper, int i) {
-        this.kind = i;
+    public WallpaperDetailLauncher(Activity activity, Wallpaper wallpaper, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.wallpaper = wallpaper;
     }

@@ -18,8 +18,8 @@ public final class WallpaperDetailListLaunchAction implements kotlin.jvm.functio
     public final Wallpaper wallpaper;
     public final Topic topic;
 
-    public WallpaperDetailListLaunchAction(Activity activity, Wallpaper wallpaper, Topic topic, int i) {
-        this.kind = i;
+    public WallpaperDetailListLaunchAction(Activity activity, Wallpaper wallpaper, Topic topic, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.wallpaper = wallpaper;
         this.topic = topic;
