@@ -78,12 +78,11 @@ object ApiErrorSerializer : GeneratedSerializer<ApiError> {
     override fun serialize(encoder: Encoder, value: ApiError) {
         val descriptor = descriptor
         val out = encoder.beginStructure(descriptor)
-        val apiError = value
 
         // Both fields are always written because decoding has no default to fall back on for
         // either.
-        out.encodeIntElement(descriptor, 0, apiError.errorCode)
-        out.encodeStringElement(descriptor, 1, apiError.msg)
+        out.encodeIntElement(descriptor, 0, value.errorCode)
+        out.encodeStringElement(descriptor, 1, value.msg)
         out.endStructure(descriptor)
     }
 }
