@@ -25,8 +25,8 @@ fun LazyListScope.recommendTopicItems(topics: List<Topic>) {
 fun LazyListScope.recommendItems(state: State<List<Recommend>>) {
     // Reading the value here makes the lazy content follow the state, so a new list rebuilds the
     // items.
-    val value = state.value
-    items(value) { recommend ->
+    val recommends = state.value
+    items(recommends) { recommend ->
         when (recommend.type) {
             RecommendType.Wallpaper -> RecommendWallpaperView(recommend)
             RecommendType.Topics -> RecommendTopicsView(recommend)
@@ -38,8 +38,8 @@ fun LazyListScope.recommendItems(state: State<List<Recommend>>) {
 }
 
 fun LazyListScope.topicItems(state: State<List<Topic>>) {
-    val value = state.value
-    items(value) { topic ->
+    val topics = state.value
+    items(topics) { topic ->
         TopicItemView(topic)
     }
 }
