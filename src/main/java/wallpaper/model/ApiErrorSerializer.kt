@@ -3,6 +3,7 @@ package wallpaper.model
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -43,7 +44,7 @@ object ApiErrorSerializer : GeneratedSerializer<ApiError> {
                 val index = decode.decodeElementIndex(descriptor)
 
                 when (index) {
-                    -1 -> shouldContinue = false
+                    CompositeDecoder.DECODE_DONE -> shouldContinue = false
                     0 -> {
                         val had = seen or 1
 
@@ -77,12 +78,11 @@ object ApiErrorSerializer : GeneratedSerializer<ApiError> {
     override fun serialize(encoder: Encoder, value: ApiError) {
         val descriptor = descriptor
         val out = encoder.beginStructure(descriptor)
-        val apiError = value
 
         // Both fields are always written because decoding has no default to fall back on for
         // either.
-        out.encodeIntElement(descriptor, 0, apiError.errorCode)
-        out.encodeStringElement(descriptor, 1, apiError.msg)
+        out.encodeIntElement(descriptor, 0, value.errorCode)
+        out.encodeStringElement(descriptor, 1, value.msg)
         out.endStructure(descriptor)
     }
 }
