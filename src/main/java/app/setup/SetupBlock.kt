@@ -67,7 +67,7 @@ import z4.w
  */
 @OptIn(KoinInternalApi::class)
 class SetupBlock(val kind: Int) : (Any?) -> Any? {
-    override operator fun invoke(param1Any: Any?): Any? {
+    override operator fun invoke(arg: Any?): Any? {
         // Every definition registered by kinds 5 and 6 takes this same value as its first
         // argument.
         val qualifier = G6.b.e
@@ -75,7 +75,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             0->{
                 // Kinds 1, 2 and 3 are installed here as new SetupBlock instances on each call.
                 // Only kind 2 is wrapped, in CapturingLambda with 25.
-                val builder=param1Any as HttpClientConfig<*>
+                val builder=arg as HttpClientConfig<*>
                 builder.install(ContentNegotiation) { SetupBlock(1)(this) }
                 builder.install(DefaultRequest) { CapturingLambda(SetupBlock(2), 25)(this) }
                 builder.install(Logging) {
@@ -86,23 +86,23 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             1->{
-                val scope=param1Any as ContentNegotiationConfig
+                val config=arg as ContentNegotiationConfig
                 val json=Json { SetupBlock(4)(this) }
-                val jsonConfig=KotlinxSerializationConverter(json)
+                val converter=KotlinxSerializationConverter(json)
                 val contentType=ContentType.Application.Json
                 val matcher: ContentTypeMatcher = if (contentType.match(contentType)) q4.j.a else n6.c(contentType, 29)
-                // This adds to scope.b and does not replace it, so each call of kind 1 leaves one
+                // This adds to config.b and does not replace it, so each call of kind 1 leaves one
                 // more entry there.
-                scope.b.add(
+                config.b.add(
                     q4.a_2(
-                        jsonConfig,
+                        converter,
                         contentType,
                         matcher
                     ))
                 return Unit
             }
             2->{
-                val builder=param1Any as DefaultRequest.DefaultRequestBuilder
+                val builder=arg as DefaultRequest.DefaultRequestBuilder
                 // The base address is set before any header work; the app.backend.url setting points
                 // it elsewhere (the backend stand-in, in runs and tests here).
                 builder.url.takeFrom(System.getProperty("app.backend.url", "https://app-backend.example/api/"))
@@ -122,14 +122,14 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             3->{
-                (param1Any as LoggingConfig).also {
+                (arg as LoggingConfig).also {
                 it.logger= Helpers(13)
                 it.level= LogLevel.INFO
             }
                 return Unit
             }
             4->{
-                (param1Any as JsonBuilder).also {
+                (arg as JsonBuilder).also {
                     // These four flags are all set to true, so their order does not matter.
                     it.encodeDefaults=true
                     it.isLenient=true
@@ -142,8 +142,8 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             // follow the order of the classes. Each index is tied to its class, so moving a class
             // means moving its index with it.
             5->{
-                (param1Any as Module).also { JsonFactory ->
-                JsonFactory.indexPrimaryType(
+                (arg as Module).also { module ->
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
@@ -154,7 +154,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         )
                     )
                 )
-                JsonFactory.indexPrimaryType(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
@@ -164,7 +164,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                             Kind.Singleton)
                     )
                 )
-                JsonFactory.indexPrimaryType(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
@@ -174,7 +174,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                             Kind.Singleton)
                     )
                 )
-                JsonFactory.indexPrimaryType(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
@@ -185,7 +185,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         )
                     )
                 )
-                JsonFactory.indexPrimaryType(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
@@ -196,7 +196,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                         )
                     )
                 )
-                JsonFactory.indexPrimaryType(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
@@ -213,7 +213,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             // listed last but uses ViewModelInitializer(1). The index goes with the class, not
             // with its position in the list.
             6->{
-                (param1Any as Module).also { module ->
+                (arg as Module).also { module ->
                     module.indexPrimaryType(
                         FactoryInstanceFactory(
                             BeanDefinition(
@@ -334,7 +334,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return ExitTransition.None
             }
             11->{
-                (param1Any as NavGraphBuilder).also {
+                (arg as NavGraphBuilder).also {
                     // The four routes differ only in their content. Each passes null for all four
                     // transitions and has no type mappings and no deep links.
                     it.composable<FirstRoute>(
@@ -379,19 +379,19 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
             // Kinds 12, 13, 18 to 22, 27 and 28 are identical. A node that is not a HazeEffectNode
             // fails the second cast.
             12->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             13->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             14->{
-                (param1Any as HttpClient).also { client->
+                (arg as HttpClient).also { client->
                 client.requestPipeline.intercept(HttpRequestPipeline.Render, i4.b(3, 1, null))
                 // Both client.responsePipeline handlers use the same phase, HttpResponsePipeline.Parse, in this order.
                 client.responsePipeline.intercept(
@@ -415,37 +415,37 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             18->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             19->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             20->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             21->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             22->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             23->{
-                (param1Any as V5.u_2).also {
+                (arg as V5.u_2).also {
                     // i and j are cleared while f is set.
                     it.i = false
                     it.j = false
@@ -457,7 +457,7 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             25->{
-                val entry = param1Any as m6.j
+                val entry = arg as m6.j
                 // The result is the label for entry.a, not Unit.
                 return Helpers.entryLabel(entry.a)
             }
@@ -466,19 +466,19 @@ class SetupBlock(val kind: Int) : (Any?) -> Any? {
                 return true
             }
             27->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             28->{
-                (param1Any as ObserverModifierNode).also {
+                (arg as ObserverModifierNode).also {
                     (it as HazeEffectNode).f()
                 }
                 return Unit
             }
             else->{
-                (param1Any as ClientPluginBuilder<*>).also {
+                (arg as ClientPluginBuilder<*>).also {
                     // Every kind not listed above ends up here, including negative values.
                     it.on(o4.a_2.c, o4.c(3, null))
                     it.on(o4.a_2.b, o4.d(2, null))
