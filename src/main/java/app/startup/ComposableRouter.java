@@ -57,14 +57,14 @@ public final class ComposableRouter implements kotlin.jvm.functions.Function2<Ob
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                int intValue = ((Integer) flagsArg).intValue();
+                int flags = ((Integer) flagsArg).intValue();
                 // Low two bits equal to 2 mean the caller reports nothing changed, so the body may
                 // be skipped. Any other value runs it, and bit 0 is passed along as well.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // The key and source string serve only tracing. Every traceEventStart here
                         // must be matched by the traceEventEnd below.
-                        ComposerKt.traceEventStart(2142541468, intValue, -1, "com.example.wallpaper.android.ui.components.menu.MenuItemView.<anonymous>.<anonymous> (MenuContainer.kt:80)");
+                        ComposerKt.traceEventStart(2142541468, flags, -1, "com.example.wallpaper.android.ui.components.menu.MenuItemView.<anonymous>.<anonymous> (MenuContainer.kt:80)");
                     }
                     // The painter resource id is the stored changed value. The icon is 20 dp with
                     // an empty content description.
