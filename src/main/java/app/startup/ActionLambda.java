@@ -79,14 +79,14 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0<Object
             case 4: {
                 // The intent is built before the null check, so it is created even when nothing
                 // gets started.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://beian.miit.gov.cn/"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://beian.miit.gov.cn/"));
                 if (activity != null) {
                     activity.startActivity(intent);
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://app.example/wallpaper/privacy"));
                 if (activity != null) {
                     activity.startActivity(intent);
@@ -94,7 +94,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0<Object
                 return Unit.INSTANCE;
             }
             case 6: {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://app.example/wallpaper/usage"));
                 if (activity != null) {
                     activity.startActivity(intent);

@@ -78,15 +78,14 @@ suspend fun InitSdkCoroutine(activity: Activity?, enabled: State<Boolean>) {
                         a.a.b.a.b.b.d = System.currentTimeMillis()
                         Thread(a.a.b.a.b.a_2(appContext)).start()
                         val packageName = appContext.packageName
-                        // 128 is PackageManager.GET_META_DATA; null meta-data throws here and
-                        // lands in the outer catch.
-                        val sdkVersion = appContext.packageManager.getApplicationInfo(packageName, 128).metaData
+                        // Null meta-data throws here and lands in the outer catch.
+                        val sdkVersion = appContext.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
                             .getString("hume_convert.AppConvert.sdk.version")
                         var openUdid = a.a.b.a.d.a_2.a
                         if (TextUtils.isEmpty(openUdid)) {
                             try {
                                 val androidId: String =
-                                    Settings.Secure.getString(appContext.contentResolver, "android_id")
+                                    Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
                                 a.a.b.a.d.a_2.a = androidId
                                 openUdid = androidId
                             } catch (e: Exception) {
