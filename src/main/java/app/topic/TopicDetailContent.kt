@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.noncurious.wallpaper.android.R
 import dev.chrisbanes.haze.hazeEffect
 import effect.blurSource
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +86,7 @@ fun BoxScope.TopicDetailContent(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                painter = painterResource(2131165264),
+                painter = painterResource(R.drawable.ic_arrow_back_ios),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = appColors().contentColor,

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.chrisbanes.haze.hazeEffect
+import com.noncurious.wallpaper.android.R
 import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailViewModel
 import app.theme.AppTheme
 import app.theme.LocalBlurState
@@ -150,7 +151,7 @@ fun BoxScope.BottomActionView(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    painter = painterResource(2131165264),
+                    painter = painterResource(R.drawable.ic_arrow_back_ios),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = AppTheme.colors.text
@@ -167,7 +168,7 @@ fun BoxScope.BottomActionView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = painterResource(2131165334),
+                    painter = painterResource(R.drawable.ic_play_video),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = Color(0xFFDFB10C)
@@ -179,7 +180,7 @@ fun BoxScope.BottomActionView(
                     fontWeight = FontWeight.Medium
                 )
                 Icon(
-                    painter = painterResource(2131165335),
+                    painter = painterResource(R.drawable.ic_tag),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = Color(0xFFDFB10C)
@@ -204,7 +205,7 @@ fun BoxScope.BottomActionView(
             ) {
                 // The icon reflects whether the slider row is open.
                 Icon(
-                    painter = painterResource(if (showSlider.value) 2131165273 else 2131165274),
+                    painter = painterResource(if (showSlider.value) R.drawable.ic_blur_on else R.drawable.ic_blur_off),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = AppTheme.colors.text
@@ -220,7 +221,7 @@ fun BoxScope.BottomActionView(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        painter = painterResource(2131165312),
+                        painter = painterResource(R.drawable.ic_download),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = AppTheme.colors.text
@@ -271,7 +272,7 @@ fun WallpaperDetailView() {
     val mode = viewModel.previewMode.value
 
     val needWatchAd by viewModel.needWatchAd.collectAsState()
-    val index by viewModel.saveCount.collectAsState()
+    val saveCount by viewModel.saveCount.collectAsState()
 
     val initPage = pager.indexOf(model)
 
@@ -383,9 +384,9 @@ fun WallpaperDetailView() {
                 tags = tags,
                 sliderValue = blur.floatValue,
                 onSliderChange = { blur.floatValue = it },
-                index = index,
+                index = saveCount,
                 saveImage = {
-                    if (index > 0) {
+                    if (saveCount > 0) {
                         scope.launch {
                             // toImageBitmap is a suspend call, so it has to run in the
                             // composition's coroutine scope rather than directly in the click
@@ -397,7 +398,7 @@ fun WallpaperDetailView() {
                     }
                 },
                 watchVideo = {
-                    viewModel.watchVideo(activity, index, adDialogParam)
+                    viewModel.watchVideo(activity, saveCount, adDialogParam)
                 }
             )
         }
