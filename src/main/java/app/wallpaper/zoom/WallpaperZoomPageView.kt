@@ -63,17 +63,17 @@ fun showZoomablePager(
     extraHeaders.forEach { (k, v) -> headers[k] = v.first() }
     // Load the image at its original size so it can be zoomed
     builder.data(image).httpHeaders(headers.build()).size(coil3.size.Size.ORIGINAL)
-    val it =
+    val painter =
       rememberAsyncImagePainter(
         model = builder.build(),
         contentScale = ContentScale.Fit,
       )
     // Size stays Unspecified until the painter has an image; the loading animation fills the page
     // meanwhile.
-    if (it.intrinsicSize != Size.Unspecified) {
-      ZoomableContent(it.intrinsicSize) {
+    if (painter.intrinsicSize != Size.Unspecified) {
+      ZoomableContent(painter.intrinsicSize) {
         WallpaperImage(
-          it,
+          painter,
           onTap,
         )
       }

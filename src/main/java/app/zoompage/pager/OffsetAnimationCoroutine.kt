@@ -25,12 +25,12 @@ internal suspend fun offsetAnimation(
         // scaleFactor 2 gives (500 - 200) * 2 = 600 before clamping.
         var targetOffsetX = (animationState.width / 2f - offsetX) * scaleFactor
         var targetOffsetY = (animationState.height / 2f - offsetY) * scaleFactor
-        val scaledHeight = offsetBounds(scaleFactor, animationState.height, animationState.scaledHeight)
-        val scaledWidth = offsetBounds(scaleFactor, animationState.width, animationState.scaledWidth)
+        val boundsY = offsetBounds(scaleFactor, animationState.height, animationState.scaledHeight)
+        val boundsX = offsetBounds(scaleFactor, animationState.width, animationState.scaledWidth)
 
         // 限制移动范围
-        targetOffsetX = coerceInBounds(targetOffsetX, scaledWidth)
-        targetOffsetY = coerceInBounds(targetOffsetY, scaledHeight)
+        targetOffsetX = coerceInBounds(targetOffsetX, boundsX)
+        targetOffsetY = coerceInBounds(targetOffsetY, boundsY)
 
         // coroutineScope returns only after all three animations finish.
         coroutineScope {

@@ -4,11 +4,11 @@ import app.fling.BoundsState
 import kotlinx.coroutines.delay
 
 internal suspend fun pageSwitch(
-    it: RecommendBlockUpdater,
+    pagerState: RecommendBlockUpdater,
     targetPage: Int,
     animator: BoundsState
 ) {
-    val currentPage = it.currentPage()
+    val currentPage = pagerState.currentPage()
 
     // Nothing is reset when the page does not change.
     if (currentPage == targetPage) {
