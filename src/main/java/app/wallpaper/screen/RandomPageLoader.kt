@@ -5,10 +5,10 @@ import kotlin.time.Clock
 
 class RandomPageLoader(private val viewModel: WallpaperViewModel) {
     /**
-     * Always page 1; the count is the current time in epoch seconds.
+     * Always page 1; the seed is the current time in epoch seconds.
      */
     suspend operator fun invoke() {
-        val randomCount = Clock.System.now().epochSeconds.toInt()
-        viewModel.loadPage(randomCount, 1)
+        val seed = Clock.System.now().epochSeconds.toInt()
+        viewModel.loadPage(seed, 1)
     }
 }

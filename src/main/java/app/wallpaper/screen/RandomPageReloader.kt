@@ -5,10 +5,10 @@ import kotlin.time.Clock
 
 class RandomPageReloader(private val viewModel: WallpaperViewModel) {
     /**
-     * Sends the same request as RandomPageLoader: page 1 with that count.
+     * Sends the same request as RandomPageLoader: page 1 with that seed.
      */
     suspend operator fun invoke() {
-        val randomCount = Clock.System.now().epochSeconds.toInt()
-        viewModel.loadPage(randomCount, 1)
+        val seed = Clock.System.now().epochSeconds.toInt()
+        viewModel.loadPage(seed, 1)
     }
 }
