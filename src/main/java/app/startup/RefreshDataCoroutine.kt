@@ -7,15 +7,15 @@ import kotlinx.coroutines.withContext
 
 suspend fun RefreshDataCoroutine(vm: AppViewModel) {
     val defaultDispatcher = vm.repository.defaultDispatcher
-    val activity = vm.repository
+    val repository = vm.repository
     // Settings are read before the time is saved, and both run on the repository's default
     // dispatcher.
     withContext(defaultDispatcher) {
-        activity.readSettings()
+        repository.readSettings()
     }
     // The timestamp is taken after the read has finished.
     val currentTimeMillis = System.currentTimeMillis()
     withContext(defaultDispatcher) {
-        activity.saveTime(currentTimeMillis)
+        repository.saveTime(currentTimeMillis)
     }
 }
