@@ -28,13 +28,13 @@ import wallpaper.model.Wallpaper
 class SearchResultSections(
 	val rows: ArrayList<List<Wallpaper>>,
 	val activity: Activity,
-	val modifier: Int
+	val kind: Int
 ) {
 	@Composable
 	operator fun invoke(scope: LazyItemScope, index: Int) {
 		val item = rows[index]
-		// modifier picks which of the result list layouts this row is drawn in
-		when (modifier) {
+		// kind picks which of the result list layouts this row is drawn in
+		when (kind) {
 			0 -> {
 				// Only the first row gets 72dp top padding, and later rows get 10dp.
 				Row(
@@ -92,7 +92,7 @@ class SearchResultSections(
 				}
 			}
 			else -> {
-				// Any other modifier value gets the theme background, 16dp sides and 10dp bottom,
+				// Any other kind gets the theme background, 16dp sides and 10dp bottom,
 				// with no first-row offset.
 				Row(
 					modifier = Modifier

@@ -21,9 +21,9 @@ import java.util.ArrayList
 
 /** Content of the search screen's pull-to-refresh box: the list, plus the search bar while searching. */
 class SearchScreenBody(
-    private val refreshState: HazeState,
+    private val hazeState: HazeState,
     private val listState: LazyListState,
-    private val isLoading: State<Boolean>,
+    private val isSearching: State<Boolean>,
     private val viewModel: SearchViewModel,
     private val results: State<Any?>,
     private val history: State<Any?>,
@@ -34,22 +34,16 @@ class SearchScreenBody(
 
     @Composable
     override fun invoke(scope: BoxScope) {
-        val isLoadingNow = isLoading
-        val vm = viewModel
-        val resultsNow = results
-        val historyNow = history
-        val itemsNow = items
-        val activityNow = activity
         // Keyed on the State objects rather than their values, so the content lambda is rebuilt
         // only when a different State, view model, list or activity is passed. Value changes are
         // picked up because the lambda reads each State when it runs.
-        val content = remember(isLoadingNow, vm, resultsNow, historyNow, itemsNow, activityNow) {
+        val content = remember(isSearching, viewModel, results, history, items, activity) {
             // The arguments are positional: results becomes SearchLazyContent's suggestions and
             // history becomes its results.
-            SearchLazyContent(itemsNow, isLoadingNow, vm, resultsNow, historyNow, activityNow)
+            SearchLazyContent(items, isSearching, viewModel, results, history, activity)
         }
         LazyColumn(
-            modifier = Modifier.Companion.fillMaxSize().haze(refreshState),
+            modifier = Modifier.Companion.fillMaxSize().haze(hazeState),
             state = listState,
             contentPadding = PaddingValues(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 150.dp),
             horizontalAlignment = Alignment.Companion.CenterHorizontally,
@@ -57,16 +51,16 @@ class SearchScreenBody(
         )
         // The same flag also switches the list to search mode, so the bar and the search rows
         // appear together.
-        if (isLoadingNow.value) {
+        if (isSearching.value) {
             Box(
                 modifier = Modifier.Companion
                     .padding(top = 10.dp)
                     .padding(horizontal = 16.dp),
                 contentAlignment = Alignment.Companion.Center) {
                 SearchBarView(query.value,
-                    vm::onSearchTextChange,
-                    SearchRefAction(vm),
-                    ViewModelAction(vm, 0))
+                    viewModel::onSearchTextChange,
+                    SearchRefAction(viewModel),
+                    ViewModelAction(viewModel, 0))
             }
         }
     }
