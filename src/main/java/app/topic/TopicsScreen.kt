@@ -62,7 +62,7 @@ fun TopicsScreen() {
     val hazeState = AppTheme.LocalThemeState.current
     val pullToRefreshState = rememberPullToRefreshState()
     val appScope = rememberCoroutineScope()
-    val context = LocalActivity.current
+    val activity = LocalActivity.current
 
     val topicsViewModel: TopicsViewModel = koinViewModel()
     val topics = topicsViewModel.topics.collectAsState()
@@ -182,7 +182,7 @@ fun DateBox(date: LocalDate) {
 
 @Composable
 fun TopicItemView(topic: Topic) {
-    val context = LocalActivity.current
+    val activity = LocalActivity.current
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -211,7 +211,7 @@ fun TopicItemView(topic: Topic) {
                     AppTheme.getAppColors().surface,
                     RoundedCornerShape(16.dp)
                 )
-                .clickable(onClick = FlingAction(19, context, topic))
+                .clickable(onClick = FlingAction(19, activity, topic))
                 .padding(horizontal = 18.dp, vertical = 10.dp)
         )
     }
@@ -219,7 +219,7 @@ fun TopicItemView(topic: Topic) {
 
 @Composable
 fun TopicWallpaperView(topic: Topic, wallpapers: List<Wallpaper>) {
-    val context = LocalActivity.current
+    val activity = LocalActivity.current
 
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -259,7 +259,7 @@ fun TopicWallpaperView(topic: Topic, wallpapers: List<Wallpaper>) {
             ) {
                 WallpaperCardView(
                     wallpaper, onClick = WallpaperDetailListLaunchAction(
-                        context,
+                        activity,
                         wallpaper,
                         topic,
                         1
