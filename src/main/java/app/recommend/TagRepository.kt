@@ -56,11 +56,11 @@ class TagRepository(
                         // message.
                         val err = error.response.body<ApiError>()
                         ApiFailure(err.msg)
-                    } catch (c: JsonConvertException) {
+                    } catch (parseEx: JsonConvertException) {
                         // When that decoding throws JsonConvertException, the raw body text goes into the
                         // ParseError so the server's reply is still visible.
                         val body = error.response.bodyAsText()
-                        ParseError("Failed to parse error: $c\nRaw body: $body")
+                        ParseError("Failed to parse error: $parseEx\nRaw body: $body")
                     }
                 }
 

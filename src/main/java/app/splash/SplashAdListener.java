@@ -102,7 +102,7 @@ public final class SplashAdListener implements SplashADZoomOutListener {
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
     }
 
     @Override

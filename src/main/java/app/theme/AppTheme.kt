@@ -94,7 +94,7 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
     themeViewModel.themeMode.collectAsState()
     // remember keeps one instance across recompositions, and it replaces the default of
     // LocalThemeState.
-    val hazeController = remember { HazeState() }
+    val hazeState = remember { HazeState() }
 
     // Runs on every recomposition, keeping the system bar style in step with themeMode.
     SystemBars.update(SystemBars.styleFor(themeMode))
@@ -107,7 +107,7 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable ()
     }
     CompositionLocalProvider(
         LocalAppColors provides appColors,
-        LocalThemeState provides hazeController,
+        LocalThemeState provides hazeState,
         LocalThemeMode provides themeMode,
     ) {
         content()

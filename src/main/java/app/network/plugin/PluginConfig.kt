@@ -4,7 +4,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.util.pipeline.PipelineContext
 
 /**
- * PluginInstallHandler forwards each call through context.d.
+ * PluginInstallHandler forwards each call through context.proceedWith.
  */
 class PluginConfig(val context: PipelineContext<HttpResponse, Unit>) {
 
