@@ -339,10 +339,7 @@ fun WallpaperDetailView() {
                     images = pager.map {
                         it.imageUrl
                     },
-                    onTap = marker@{
-                        // The lambda returns whatever viewModel.onBack() returns.
-                        return@marker viewModel.onBack()
-                    },
+                    onTap = { viewModel.onBack() },
                     onPageChange = {
                         pageIndex.intValue = it
                     }
