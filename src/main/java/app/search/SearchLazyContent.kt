@@ -24,17 +24,17 @@ class SearchLazyContent(
      */
     override fun invoke(scope: LazyListScope) {
         if (!isSearching.value) {
-            scope.item(content = { ComposeLambda(this@SearchLazyContent.viewModel,
+            scope.item(content = { ComposeLambda(viewModel,
                 4)(this) })
             scope.item(content = { ComposeLambdaAdapter(4,
-                this@SearchLazyContent.viewModel,
-                this@SearchLazyContent.suggestions)(this, null, null) })
+                viewModel,
+                suggestions)(this, null, null) })
             // With kind 0, ItemContent casts the value to List<String>, so this State must hold
             // such a list.
-            scope.item(content = { ItemContent(this@SearchLazyContent.results,
+            scope.item(content = { ItemContent(results,
                 0)(this) })
         } else {
-            val list = this@SearchLazyContent.items
+            val list = items
             // The empty view is added in addition to the items call below, which adds zero rows
             // for an empty list.
             if (list.isEmpty()) {
@@ -48,7 +48,7 @@ class SearchLazyContent(
                 ItemAccessor(list,
                     0)) { index ->
                 SearchResultSections(list as ArrayList<List<Wallpaper>>,
-                    this@SearchLazyContent.activity, 0)(this, index)
+                    activity, 0)(this, index)
             }
         }
     }
