@@ -70,7 +70,6 @@ public final class SplashAdListener implements SplashADZoomOutListener {
     @Override
     public void onADLoaded(long expireTimestamp) {
         AdSdkHelper.logDebug("onADLoaded expireTimestamp = " + expireTimestamp);
-        SplashAdSession session = this.session;
         // Load results go to the session callback, not the ad callback. Nothing is sent while it
         // is null.
         if (session.callback != null) {
@@ -108,7 +107,6 @@ public final class SplashAdListener implements SplashADZoomOutListener {
     @Override
     public void onNoAD(AdError adError) {
         AdSdkHelper.logDebug("onNoAD adError = " + adError);
-        SplashAdSession session = this.session;
         // adInfo is left untouched. The error is sent wrapped in AdErrorInfo under key 50006.
         if (session.callback != null) {
             SparseArray array = new SparseArray<>();

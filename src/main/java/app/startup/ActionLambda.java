@@ -36,8 +36,6 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0<Object
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        Activity activity = this.activity;
         // kind selects which action this lambda performs
         switch (kind) {
             case 0:

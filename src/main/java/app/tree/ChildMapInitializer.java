@@ -25,8 +25,6 @@ public final class ChildMapInitializer implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int mode = this.mode;
-        TreeNode node = this.node;
         // Modes 0 and 2 build identical name maps. Mode 1 and the default branch build identical
         // index maps.
         switch (mode) {

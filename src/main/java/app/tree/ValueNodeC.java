@@ -20,7 +20,6 @@ public final class ValueNodeC implements ValueNode<LeafValue> {
 
     @Override
     public ValueNode copy() {
-        LeafValue value = this.value;
         // A null value stays null, otherwise it goes through value.copy(). Name and index are
         // passed on unchanged.
         return new ValueNodeC(value != null ? value.copy() : null, this.name, this.index);

@@ -20,7 +20,6 @@ public final class ValueNodeD implements ValueNode<ObjectValue> {
 
     @Override
     public ValueNode copy() {
-        ObjectValue value = this.value;
         // A null value stays null, otherwise it goes through value.copy(). Name and index are
         // passed on unchanged.
         return new ValueNodeD(value != null ? value.copy() : null, this.name, this.index);
