@@ -41,16 +41,14 @@ class SearchResultSections(
 					modifier = Modifier
 						.fillMaxWidth()
 						.padding(top = if (index == 0) 72.dp else 10.dp),
-					horizontalArrangement = Arrangement.spacedBy((4 + 6).dp),
+					horizontalArrangement = Arrangement.spacedBy(10.dp),
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					for (wallpaper in item) {
-						// Each card is 5 * 48 = 240dp tall, with gaps of 4 + 6 = 10dp between
-						// cards.
 						Box(
 							modifier = Modifier
 								.weight(1f)
-								.height(5 * 48.dp),
+								.height(240.dp),
 							contentAlignment = Alignment.Center
 						) {
 							// Keyed on activity and wallpaper, so the click handler is rebuilt
@@ -71,14 +69,14 @@ class SearchResultSections(
 			1 -> {
 				Row(
 					modifier = Modifier.fillMaxWidth(),
-					horizontalArrangement = Arrangement.spacedBy((4 + 6).dp),
+					horizontalArrangement = Arrangement.spacedBy(10.dp),
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					for (wallpaper in item) {
 						Box(
 							modifier = Modifier
 								.weight(1f)
-								.height(5 * 48.dp),
+								.height(240.dp),
 							contentAlignment = Alignment.Center
 						) {
 							WallpaperCardView(
@@ -98,18 +96,18 @@ class SearchResultSections(
 					modifier = Modifier
 						.fillMaxWidth()
 						.background(appColors.background)
-						.padding(horizontal = (4 + 12).dp)
+						.padding(horizontal = 16.dp)
 						.padding(
-							bottom = (4 + 6).dp
+							bottom = 10.dp
 						),
-					horizontalArrangement = Arrangement.spacedBy((4 + 6).dp),
+					horizontalArrangement = Arrangement.spacedBy(10.dp),
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					for (wallpaper in item) {
 						Box(
 							modifier = Modifier
 								.weight(1f)
-								.height(5 * 48.dp),
+								.height(240.dp),
 							contentAlignment = Alignment.Center
 						) {
 							WallpaperCardView(
