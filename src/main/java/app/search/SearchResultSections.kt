@@ -28,29 +28,27 @@ import wallpaper.model.Wallpaper
 class SearchResultSections(
 	val rows: ArrayList<List<Wallpaper>>,
 	val activity: Activity,
-	val modifier: Int
+	val kind: Int
 ) {
 	@Composable
 	operator fun invoke(scope: LazyItemScope, index: Int) {
 		val item = rows[index]
-		// modifier picks which of the result list layouts this row is drawn in
-		when (modifier) {
+		// kind picks which of the result list layouts this row is drawn in
+		when (kind) {
 			0 -> {
 				// Only the first row gets 72dp top padding, and later rows get 10dp.
 				Row(
 					modifier = Modifier
 						.fillMaxWidth()
 						.padding(top = if (index == 0) 72.dp else 10.dp),
-					horizontalArrangement = Arrangement.spacedBy((4 + 6).dp),
+					horizontalArrangement = Arrangement.spacedBy(10.dp),
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					for (wallpaper in item) {
-						// Each card is 5 * 48 = 240dp tall, with gaps of 4 + 6 = 10dp between
-						// cards.
 						Box(
 							modifier = Modifier
 								.weight(1f)
-								.height(5 * 48.dp),
+								.height(240.dp),
 							contentAlignment = Alignment.Center
 						) {
 							// Keyed on activity and wallpaper, so the click handler is rebuilt
@@ -71,14 +69,14 @@ class SearchResultSections(
 			1 -> {
 				Row(
 					modifier = Modifier.fillMaxWidth(),
-					horizontalArrangement = Arrangement.spacedBy((4 + 6).dp),
+					horizontalArrangement = Arrangement.spacedBy(10.dp),
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					for (wallpaper in item) {
 						Box(
 							modifier = Modifier
 								.weight(1f)
-								.height(5 * 48.dp),
+								.height(240.dp),
 							contentAlignment = Alignment.Center
 						) {
 							WallpaperCardView(
@@ -92,24 +90,24 @@ class SearchResultSections(
 				}
 			}
 			else -> {
-				// Any other modifier value gets the theme background, 16dp sides and 10dp bottom,
+				// Any other kind gets the theme background, 16dp sides and 10dp bottom,
 				// with no first-row offset.
 				Row(
 					modifier = Modifier
 						.fillMaxWidth()
 						.background(appColors.background)
-						.padding(horizontal = (4 + 12).dp)
+						.padding(horizontal = 16.dp)
 						.padding(
-							bottom = (4 + 6).dp
+							bottom = 10.dp
 						),
-					horizontalArrangement = Arrangement.spacedBy((4 + 6).dp),
+					horizontalArrangement = Arrangement.spacedBy(10.dp),
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					for (wallpaper in item) {
 						Box(
 							modifier = Modifier
 								.weight(1f)
-								.height(5 * 48.dp),
+								.height(240.dp),
 							contentAlignment = Alignment.Center
 						) {
 							WallpaperCardView(
