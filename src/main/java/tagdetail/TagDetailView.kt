@@ -19,7 +19,7 @@ import app.theme.AppColors
 import app.theme.LocalThemeMode
 import app.theme.appColors
 import com.noncurious.wallpaper.android.ui.screen.tag.TagDetailViewModel
-import display.isDarkTheme
+import app.util.isDarkTheme
 import org.koin.compose.viewmodel.koinViewModel
 import recommend.detail.IsListScrolledPastStart
 import recommend.detail.RefreshIndicator

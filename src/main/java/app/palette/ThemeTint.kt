@@ -3,7 +3,7 @@ package app.palette
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.system.SystemBars
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 /**
  * The tint of frosted glass in the theme mode.

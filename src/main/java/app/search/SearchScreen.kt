@@ -67,7 +67,7 @@ import com.cheonjaeung.compose.grid.VerticalGrid
 import com.noncurious.wallpaper.android.R
 import com.noncurious.wallpaper.android.ui.screen.search.SearchViewModel
 import app.theme.AppTheme
-import app.theme.SystemBars
+import app.system.SystemBars
 import app.theme.rememberHazeStyle
 import modifiers.noRippleClickable
 import app.startup.ActionLambda

@@ -1,8 +1,8 @@
 package app.setup
 
 import app.fling.DiLambda
-import app.service.DataStoreService
-import app.service.PreferenceService
+import datastore.DataStoreService
+import app.preferences.PreferenceService
 import app.settings.SettingsRepository
 import org.koin.core.module.Module
 import kotlinx.coroutines.CoroutineDispatcher

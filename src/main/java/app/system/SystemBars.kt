@@ -9,11 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 /**
- * Dark or light for a theme mode, and the system bars to match. system.SystemBars,
- * systembars.SystemBars and app.theme.SystemBars are this object.
+ * Dark or light for a theme mode, and the system bars to match.
  */
 object SystemBars {
 

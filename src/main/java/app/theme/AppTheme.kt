@@ -1,7 +1,7 @@
 package app.theme
 
 import dev.chrisbanes.haze.HazeState
-import systembars.SystemBars
+import app.system.SystemBars
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,7 +15,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 import org.koin.compose.currentKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras

@@ -4,7 +4,7 @@ import com.noncurious.wallpaper.android.ui.theme.ThemeViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 class ThemeDataCollector(private val viewModel: ThemeViewModel) {
     /**

@@ -40,7 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 import recommend.detail.TagDetailLaunchAction
 import wallpaper.model.Topic
 import app.theme.AppTheme
-import app.ui.isDarkTheme
+import app.util.isDark
 
 /**
  * Topic list screen. State comes from the Koin view model; pulling down calls refresh, and the
@@ -50,7 +50,7 @@ import app.ui.isDarkTheme
 @Composable
 fun TopicDetailView() {
     val themeMode = AppTheme.LocalThemeMode.current
-    val isDarkMode = themeMode.isDarkTheme()
+    val isDarkMode = themeMode.isDark()
     val listState = rememberLazyListState()
     val pullToRefreshState = rememberPullToRefreshState()
     val activity = LocalActivity.current

@@ -2,7 +2,7 @@ package app.util
 
 import androidx.compose.runtime.Composable
 import app.system.SystemBars
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 @Composable
 fun ThemeMode.isDark(): Boolean = SystemBars.isDarkTheme(this)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 /**
  * Shows [content]; a tap opens the list of modes, and picking one calls [onSelect].

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import dev.chrisbanes.haze.hazeEffect
 import effects.circleButtonHazeStyle
-import system.SystemBars
+import app.system.SystemBars
 
 /**
  * The wallpaper as a home screen would show it: rows of app icons and a dock, drawn as glass

@@ -42,7 +42,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
-import system.SystemBars
+import app.system.SystemBars
 import util.today
 
 @OptIn(ExperimentalTime::class)

@@ -51,9 +51,9 @@ import com.noncurious.wallpaper.android.ui.screen.wallpaper.WallpaperDetailViewM
 import app.theme.AppTheme
 import app.theme.LocalBlurState
 import app.theme.LocalThemeMode
-import app.appearance.isDarkTheme
+import app.util.isDarkTheme
 import app.style.blurStyle
-import app.blur.blurSource
+import effect.blurSource
 import app.search.openTagSearch
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.chrisbanes.haze.hazeSource as blurSource
-import app.model.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 import app.style.blurStyle
 import app.theme.LocalThemeMode
 import app.theme.LocalThemeState

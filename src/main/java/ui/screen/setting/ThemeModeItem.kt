@@ -3,7 +3,7 @@ package ui.screen.setting
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.widget.ThemeModeSwitch
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 /**
  * The theme mode's name; a tap offers the modes, and picking another one calls [updateThemeMode].

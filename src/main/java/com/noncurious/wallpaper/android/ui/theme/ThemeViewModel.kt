@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 /**
  * The stored theme mode for AppTheme. It follows the store, so a change made in the settings screen

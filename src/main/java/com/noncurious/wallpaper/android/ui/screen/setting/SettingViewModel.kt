@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import settings.ThemeMode
+import com.noncurious.wallpaper.datastore.ThemeMode
 
 /**
  * What the settings screen shows from the store.

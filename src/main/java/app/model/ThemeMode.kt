@@ -1,3 +1,0 @@
-package app.model
-
-typealias ThemeMode = com.noncurious.wallpaper.datastore.ThemeMode

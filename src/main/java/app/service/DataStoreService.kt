@@ -1,3 +1,0 @@
-package app.service
-
-typealias DataStoreService = app.preferences.PreferenceService

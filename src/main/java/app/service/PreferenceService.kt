@@ -1,3 +1,0 @@
-package app.service
-
-typealias PreferenceService = app.preferences.PreferenceService

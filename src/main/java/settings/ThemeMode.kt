@@ -1,3 +1,0 @@
-package settings
-
-typealias ThemeMode = com.noncurious.wallpaper.datastore.ThemeMode

@@ -1,3 +1,0 @@
-package system
-
-typealias SystemBars = app.system.SystemBars

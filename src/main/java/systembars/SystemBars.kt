@@ -1,3 +1,0 @@
-package systembars
-
-typealias SystemBars = app.system.SystemBars
