@@ -28,9 +28,9 @@ import javax.inject.Provider
 import app.pipeline.PipelineRunner
 import app.pipeline.context.DefaultContext
 import app.pipeline.source.PipelineSource
-import app.recommend.NoOpLambda
-import app.recommend.RecommendContentLambda
-import app.recommend.TopicClickLambda
+import routing.RoutePlanner
+import routing.RealConnection
+import routing.RealRoutePlanner
 import app.settings.Settings
 import app.settings.SettingsTransform
 import app.settings.json.JsonSettingsTransform
@@ -76,7 +76,7 @@ import org.json.JSONObject
  * One listener for many callers: [type] selects which behaviour applies and
  * [delegate] holds the object the callbacks are forwarded to.
  */
-class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, NoOpLambda, NativeADEventListener,
+class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, RoutePlanner, NativeADEventListener,
     NativeADMediaListener, GDTAppDialogClickListener, UploadCallback, UnifiedBannerADListener,
     UnifiedInterstitialADListener, RewardVideoADListener, OnSuccessListener<Any?>, ContentTypeMatcher {
 
@@ -177,27 +177,27 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, No
     }
 
     /**
-     * These five calls all require a TopicClickLambda delegate.
+     * These five calls all require a RealRoutePlanner delegate.
      */
-    override fun getTargetOrEnableGradeSides(): Address {
-        return (delegate as TopicClickLambda).target
+    override fun getAddress(): Address {
+        return (delegate as RealRoutePlanner).address
     }
 
-    override fun getTopicId(): ArrayDeque<app.recommend.ScrollLoadCoroutine> {
-        return (delegate as TopicClickLambda).blockUpdater
+    override fun getDeferredPlans(): ArrayDeque<RoutePlanner.Plan> {
+        return (delegate as RealRoutePlanner).deferredPlans
     }
 
     @Throws(IOException::class)
-    override fun loadRecommendBlocks(): app.recommend.ScrollLoadCoroutine? {
-        return (delegate as TopicClickLambda).loadBlocks()
+    override fun plan(): RoutePlanner.Plan? {
+        return (delegate as RealRoutePlanner).plan()
     }
 
-    override fun onNestedFling(url: HttpUrl): Boolean {
-        return (delegate as TopicClickLambda).acceptsUrl(url)
+    override fun sameHostAndPort(url: HttpUrl): Boolean {
+        return (delegate as RealRoutePlanner).sameHostAndPort(url)
     }
 
-    override fun loadMoreByCached(request: RecommendContentLambda?): Boolean {
-        return (delegate as TopicClickLambda).canLoadMore(request)
+    override fun hasNext(failedConnection: RealConnection?): Boolean {
+        return (delegate as RealRoutePlanner).hasNext(failedConnection)
     }
 
     /**
@@ -224,8 +224,8 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, No
         return contentType.match(delegate as ContentType)
     }
 
-    override fun reset(): Boolean {
-        return (delegate as TopicClickLambda).loader.isStopped()
+    override fun isCanceled(): Boolean {
+        return (delegate as RealRoutePlanner).call.isCanceled()
     }
 
     /**
