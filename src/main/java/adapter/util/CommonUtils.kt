@@ -30,8 +30,8 @@ import handlers.CodeTenHandler
 import handlers.CodeThreeFirstCallback
 import handlers.CodeThreeHandler
 import handlers.CodeThreeSecondCallback
-import handlers.FirstVisibleItemCallback
-import handlers.FirstVisibleItemLambda
+import handlers.BannerTestAdCallback
+import handlers.BannerTestAd
 import handlers.Helpers
 import io.ktor.utils.io.M_2
 import rom.RomUtils
@@ -76,7 +76,7 @@ object CommonUtils {
         return if (typeCode == 1) {
           // Callbacks take the handler they belong to, so each handler is built first and wired
           // afterwards.
-          FirstVisibleItemLambda().also { it.callback = FirstVisibleItemCallback(it) }
+          BannerTestAd().also { it.callback = BannerTestAdCallback(it) }
         } else if (typeCode == 3) {
            CodeThreeHandler().also {
                it.firstCallback = CodeThreeFirstCallback(it)

@@ -38,7 +38,7 @@ import app.sparse.SparseArrays
 import app.splash.AdErrorInfo
 import app.splash.BannerAdHolder
 import app.splash.BannerAdLoader
-import app.splash.FirstVisibleItemLambda
+import app.splash.ClickReportingLoader
 import app.splash.InterstitialAdLoader
 import app.splash.NativeExpressAdLoader
 import app.splash.NativeUnifiedAdLoader
@@ -279,7 +279,7 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, Ro
     /**
      * The delegate's class must match the type: 16 NativeExpressAd, 21 BannerAdLoader, 22
      * NativeExpressAdLoader, 23 NativeUnifiedAdLoader, 24 InterstitialAdLoader. Any other type
-     * casts to FirstVisibleItemLambda.
+     * casts to ClickReportingLoader.
      */
     override fun onADClicked() {
         when (type) {
@@ -312,7 +312,7 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, Ro
             }
             else -> {
                 AdSdkHelper.logDebug("onADClicked")
-                (delegate as FirstVisibleItemLambda).notifyClick()
+                (delegate as ClickReportingLoader).notifyClick()
             }
         }
     }
@@ -385,7 +385,7 @@ class AdListenerAdapter : OnCompleteListener<Any?>, EventSink, Provider<Any>, Ro
             }
             else -> {
                 AdSdkHelper.logDebug("onADExposed")
-                val loader = delegate as FirstVisibleItemLambda
+                val loader = delegate as ClickReportingLoader
                 if (loader.callback != null) {
                     val array = SparseArray<Any?>()
                     SparseArrays.putEvent(60009, array, -99999987, -99999985, Void::class.java)

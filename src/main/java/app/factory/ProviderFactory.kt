@@ -3,7 +3,7 @@ package app.factory
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
 import app.fling.BoundsState
-import app.fling.SwitchLambda
+import datetime.FormatBuilderLambda
 import app.setup.SetupBlock
 import client.HttpClientHolder
 import client.ServiceProvider
@@ -147,6 +147,6 @@ class ProviderFactory(
             28 -> buildClassSerialDescriptor("kotlinx.datetime.TimeBased") {
                 element("nanoseconds", Long.serializer().descriptor)
             }
-            else -> ValueProviders.of(SwitchLambda(24))
+            else -> ValueProviders.of(FormatBuilderLambda(24))
         }
 }

@@ -27,7 +27,7 @@ import singletons.DefaultInstance
 import ui.locals.DefaultValue
 import ui.locals.FallbackValue
 import ui.locals.LocalDefault
-import util.FeedbackRecord
+import util.LogcatLogger
 import util.PathMeasureWrapper
 import util.sharedMatrix
 
@@ -142,7 +142,7 @@ class ProviderFactory(@JvmField val index: Int) : () -> Any? {
                     return MessageLengthLimitingLogger(delegate = adapter)
                 }
                 // Logcat output is only used when no other logger factory is bound
-                if (LoggerFactory.getILoggerFactory() is NOPLoggerFactory) MessageLengthLimitingLogger(delegate = FeedbackRecord(logBridge, adapter)) else MessageLengthLimitingLogger(delegate = adapter)
+                if (LoggerFactory.getILoggerFactory() is NOPLoggerFactory) MessageLengthLimitingLogger(delegate = LogcatLogger(logBridge, adapter)) else MessageLengthLimitingLogger(delegate = adapter)
             }
             25 -> {
                 val fileSystem = FileSystem.SYSTEM

@@ -4,7 +4,7 @@ package util
 
 import io.ktor.client.plugins.logging.Logger
 
-class FeedbackRecord(private val logClass: Class<*>, private val fallback: Logger) : Logger {
+class LogcatLogger(private val logClass: Class<*>, private val fallback: Logger) : Logger {
     override fun log(message: String) {
         try {
             logClass.getDeclaredMethod("i", String::class.java, String::class.java).invoke(null, "HttpClient", message)

@@ -1,4 +1,4 @@
 // Stand-in for R8-merged kotlinx-datetime format-builder lambdas; the one kind still built is only held.
-package app.fling
+package datetime
 
-class SwitchLambda(val kind: Int)
+class FormatBuilderLambda(val kind: Int)

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-public class FirstVisibleItemLambda {
+public class ClickReportingLoader {
     public Function<SparseArray<Object>, Object> callback;
 
     public void notifyClick() {

@@ -3,6 +3,6 @@ package handlers;
 
 import com.google.android.gms.internal.measurement.h2_2;
 
-public class FirstVisibleItemLambda extends h2_2 {
-    public FirstVisibleItemCallback callback;
+public class BannerTestAd extends h2_2 {
+    public BannerTestAdCallback callback;
 }
