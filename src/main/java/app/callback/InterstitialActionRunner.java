@@ -28,10 +28,10 @@ public final class InterstitialActionRunner implements Runnable {
                 }
                 return;
             default:
-                InterstitialAdHolder interstitialAdHolder2 = this.ad;
+                InterstitialAdHolder winningAdHolder = this.ad;
                 // No null check here, so this needs a loaded ad. The int cast drops any fraction
                 // of the CPM.
-                interstitialAdHolder2.interstitialAd.sendWinNotification((int) interstitialAdHolder2.getCpm());
+                winningAdHolder.interstitialAd.sendWinNotification((int) winningAdHolder.getCpm());
                 return;
         }
     }

@@ -27,30 +27,30 @@ public final class NativeAdActionRunner implements Runnable {
                 }
                 return;
             case 1:
-                NativeUnifiedADData nativeUnifiedADData2 = this.ad.nativeAd;
-                if (nativeUnifiedADData2 != null) {
-                    nativeUnifiedADData2.pauseVideo();
+                NativeUnifiedADData adToPause = this.ad.nativeAd;
+                if (adToPause != null) {
+                    adToPause.pauseVideo();
                     return;
                 }
                 return;
             case 2:
-                NativeUnifiedADData nativeUnifiedADData3 = this.ad.nativeAd;
-                if (nativeUnifiedADData3 != null) {
-                    nativeUnifiedADData3.destroy();
+                NativeUnifiedADData adToDestroy = this.ad.nativeAd;
+                if (adToDestroy != null) {
+                    adToDestroy.destroy();
                     return;
                 }
                 return;
             case 3:
-                NativeUnifiedADData nativeUnifiedADData4 = this.ad.nativeAd;
-                if (nativeUnifiedADData4 != null) {
-                    nativeUnifiedADData4.pauseAppDownload();
+                NativeUnifiedADData downloadAdToPause = this.ad.nativeAd;
+                if (downloadAdToPause != null) {
+                    downloadAdToPause.pauseAppDownload();
                     return;
                 }
                 return;
             case 4:
-                NativeUnifiedADData nativeUnifiedADData5 = this.ad.nativeAd;
-                if (nativeUnifiedADData5 != null) {
-                    nativeUnifiedADData5.resumeAppDownload();
+                NativeUnifiedADData downloadAdToResume = this.ad.nativeAd;
+                if (downloadAdToResume != null) {
+                    downloadAdToResume.resumeAppDownload();
                     return;
                 }
                 return;
@@ -61,9 +61,9 @@ public final class NativeAdActionRunner implements Runnable {
                 adHolder.nativeAd.sendWinNotification((int) adHolder.getCpm());
                 return;
             default:
-                NativeUnifiedADData nativeUnifiedADData6 = this.ad.nativeAd;
-                if (nativeUnifiedADData6 != null) {
-                    nativeUnifiedADData6.negativeFeedback();
+                NativeUnifiedADData dislikedAd = this.ad.nativeAd;
+                if (dislikedAd != null) {
+                    dislikedAd.negativeFeedback();
                     return;
                 }
                 return;
