@@ -361,25 +361,25 @@ object AdSdkHelper {
             }
         } else if ("baidu" == adapterName) {
             try {
-                val AdSettingsClass = Class.forName("com.baidu.mobads.sdk.api.AdSettings")
-                val getSDKVersion = AdSettingsClass.getMethod("getSDKVersion")
+                val adSettingsClass = Class.forName("com.baidu.mobads.sdk.api.AdSettings")
+                val getSDKVersion = adSettingsClass.getMethod("getSDKVersion")
                 sdkVersion = getSDKVersion.invoke(null) as String?
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
         } else if ("gdt" == adapterName) {
             try {
-                val CarrierAdManagerClass = SDKStatus::class.java
-                val getPluginVersionMethod =
-                    CarrierAdManagerClass.getMethod("getIntegrationSDKVersion")
-                sdkVersion = getPluginVersionMethod.invoke(null) as String?
+                val sdkStatusClass = SDKStatus::class.java
+                val getIntegrationSdkVersion =
+                    sdkStatusClass.getMethod("getIntegrationSDKVersion")
+                sdkVersion = getIntegrationSdkVersion.invoke(null) as String?
             } catch (exception: java.lang.Exception) {
                 exception.printStackTrace()
             }
         } else if ("admob" == adapterName) {
             try {
-                val MobileAdsClass = Class.forName("com.google.android.gms.ads.MobileAds")
-                val getVersionString = MobileAdsClass.getMethod("getVersionString")
+                val mobileAdsClass = Class.forName("com.google.android.gms.ads.MobileAds")
+                val getVersionString = mobileAdsClass.getMethod("getVersionString")
                 sdkVersion = getVersionString.invoke(null) as String?
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -412,23 +412,23 @@ object AdSdkHelper {
         ext3: String?,
         event: AdEvent?
     ) {
-        val tt = TTAdSdk.getAdManager()
-        if (tt != null) {
+        val adManager = TTAdSdk.getAdManager()
+        if (adManager != null) {
             val adapterBundle = Bundle()
             adapterBundle.putInt("action", 4)
             // Bundle action 4 asks the manager for a report function.
-            val getReport = tt.getExtra(Function::class.java, adapterBundle) as Function<SparseArray<Any?>, Any?>?
-            val at = ExtraParams(SparseArray<Any?>()).params
+            val getReport = adManager.getExtra(Function::class.java, adapterBundle) as Function<SparseArray<Any?>, Any?>?
+            val reportArgs = ExtraParams(SparseArray<Any?>()).params
             // Keys 0 to 4 carry event, token, ext1, ext2 and ext3 in that order.
-            at.put(0, event)
-            at.put(1, token)
-            at.put(2, ext1)
-            at.put(3, ext2)
-            at.put(4, ext3)
-            at.put(-99999987, 10004)
+            reportArgs.put(0, event)
+            reportArgs.put(1, token)
+            reportArgs.put(2, ext1)
+            reportArgs.put(3, ext2)
+            reportArgs.put(4, ext3)
+            reportArgs.put(-99999987, 10004)
             // With no manager or no function, the event is dropped without any signal.
             if (getReport != null) {
-                getReport.apply(at ?: SparseArray())
+                getReport.apply(reportArgs ?: SparseArray())
             }
         }
     }
