@@ -53,7 +53,7 @@ internal class SlotContent(
                 val boundsState = second as BoundsState
                 val content = third as (Composer, Int) -> Unit
                 val boxScope = scope as BoxWithConstraintsScope
-                val c = composer as Composer
+                val contentComposer = composer as Composer
 
                 // The container size is written in pixels on every invocation, before the modifier
                 // reads the scaled sizes, so it follows the current constraints.
@@ -70,7 +70,7 @@ internal class SlotContent(
                     .height(with(density) { boundsState.scaledHeight.toDp() })
 
                 Box(modifier = sized, contentAlignment = Alignment.TopStart) {
-                    content(c, 0)
+                    content(contentComposer, 0)
                 }
             }
             // "Updates available, tap to refresh" banner

@@ -105,15 +105,15 @@ public final class MediationConfigHandler extends BridgeMethod {
                 for (RitTypeGroup group : infoList) {
                     JSONObject jsonObj = new JSONObject();
                     jsonObj.put("rit_type", group.ritType);
-                    JSONArray arr1 = new JSONArray();
+                    JSONArray mediationIdList = new JSONArray();
                     // Only the ids are sent, one object per config, keeping the order of each
                     // group.
                     for (MediationRitConfig info : group.mediationConfigs) {
-                        JSONObject jsonObj2 = new JSONObject();
-                        jsonObj2.put("id", info.mediationId);
-                        arr1.put(jsonObj2);
+                        JSONObject idEntry = new JSONObject();
+                        idEntry.put("id", info.mediationId);
+                        mediationIdList.put(idEntry);
                     }
-                    jsonObj.put("mediation_id_list", arr1);
+                    jsonObj.put("mediation_id_list", mediationIdList);
                     arr.put(jsonObj);
                 }
                 JSONObject result = new JSONObject();
