@@ -758,18 +758,18 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
     override fun onNoAD(p0: AdError?) {
         when (mode) {
             11 -> {
-                val ownerX_gdtAdapterX_gdtInterstitialX = ownerWrapper as BannerAdBridge
+                val bridge = ownerWrapper as BannerAdBridge
                 // notified is shared with onADReceive, so the mediation loader hears exactly one
                 // of success or failure, whichever comes first.
-                if (ownerX_gdtAdapterX_gdtInterstitialX.notified) {
+                if (bridge.notified) {
                     return
                 }
-                ownerX_gdtAdapterX_gdtInterstitialX.notified = true
-                val notifyAdFailed = ownerX_gdtAdapterX_gdtInterstitialX.loader.mediationLoader
+                bridge.notified = true
+                val mediationLoader = bridge.loader.mediationLoader
                 // A null error is still reported, with code -1 and a fixed message.
                 val errorCode = if (p0 != null) p0.errorCode else -1
                 val errorMsg = if (p0 != null) p0.errorMsg else "\u4f4d\u7f6e\u9519\u8bef"
-                notifyAdFailed.notifyAdFailed(errorCode, errorMsg)
+                mediationLoader.notifyAdFailed(errorCode, errorMsg)
             }
             17 -> {
                 AdLog.log("onNoAD adError = $p0")
@@ -805,21 +805,21 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
     override fun onADExposure() {
         when (mode) {
             11 -> {
-                val ownerX_gdtAdapterX_gdtInterstitialX = ownerWrapper as BannerAdBridge
-                val listener_EventHandler_Native_CallbackX_CallbackX = ownerX_gdtAdapterX_gdtInterstitialX.mGMAd
-                if (listener_EventHandler_Native_CallbackX_CallbackX != null) {
+                val bridge = ownerWrapper as BannerAdBridge
+                val callbackToGm = bridge.mGMAd
+                if (callbackToGm != null) {
                     val onMeasurementEvent = SparseArray<Any?>()
                     SparseArrays.putEvent(1008, onMeasurementEvent, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Native_CallbackX_CallbackX.apply(onMeasurementEvent)
+                    callbackToGm.apply(onMeasurementEvent)
                 }
             }
             else -> {
                 AdLog.log("onADExposure")
-                val listener_EventHandler_Callback_FullScreenCallback = (ownerWrapper as InterstitialLoader).adWrapper
-                if (listener_EventHandler_Callback_FullScreenCallback != null && listener_EventHandler_Callback_FullScreenCallback.listener != null) {
+                val adWrapper = (ownerWrapper as InterstitialLoader).adWrapper
+                if (adWrapper != null && adWrapper.listener != null) {
                     val onExposure = SparseArray<Any?>()
                     SparseArrays.putEvent(60009, onExposure, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Callback_FullScreenCallback.listener.apply(onExposure)
+                    adWrapper.listener.apply(onExposure)
                 }
             }
         }
@@ -837,24 +837,24 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
     override fun onADReceive() {
         when (mode) {
             11 -> {
-                val ownerX_gdtAdapterX_gdtInterstitialX2 = ownerWrapper as BannerAdBridge
-                val m_Loader3 = ownerX_gdtAdapterX_gdtInterstitialX2.loader
+                val bridge = ownerWrapper as BannerAdBridge
+                val loader = bridge.loader
                 // This is the same one-shot flag as in onNoAD, so a receive after a failure has
                 // already been reported is ignored.
-                if (!ownerX_gdtAdapterX_gdtInterstitialX2.notified) {
-                    ownerX_gdtAdapterX_gdtInterstitialX2.notified = true
-                    if (ownerX_gdtAdapterX_gdtInterstitialX2.bannerView != null) {
+                if (!bridge.notified) {
+                    bridge.notified = true
+                    if (bridge.bannerView != null) {
                         // Under client bidding a non-positive eCPM is recorded as 0.0. Under
                         // multi-bidding the level is recorded instead. With neither, no price is
                         // set. notifyAdSuccess is called even when bannerView is null.
-                        if (m_Loader3.mediationLoader.isClientBidding) {
-                            val localECPM = ownerX_gdtAdapterX_gdtInterstitialX2.bannerView.getECPM()
-                            ownerX_gdtAdapterX_gdtInterstitialX2.setCpm(if (localECPM > 0) localECPM.toDouble() else 0.0)
-                        } else if (m_Loader3.mediationLoader.isMultiBidding) {
-                            ownerX_gdtAdapterX_gdtInterstitialX2.setCpmLevel(ownerX_gdtAdapterX_gdtInterstitialX2.bannerView.getECPMLevel())
+                        if (loader.mediationLoader.isClientBidding) {
+                            val localECPM = bridge.bannerView.getECPM()
+                            bridge.setCpm(if (localECPM > 0) localECPM.toDouble() else 0.0)
+                        } else if (loader.mediationLoader.isMultiBidding) {
+                            bridge.setCpmLevel(bridge.bannerView.getECPMLevel())
                         }
                     }
-                    m_Loader3.mediationLoader.notifyAdSuccess(ownerX_gdtAdapterX_gdtInterstitialX2, ownerX_gdtAdapterX_gdtInterstitialX2.mGMAd)
+                    loader.mediationLoader.notifyAdSuccess(bridge, bridge.mGMAd)
                 }
             }
             else -> {
@@ -883,21 +883,21 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
     override fun onADClosed() {
         when (mode) {
             11 -> {
-                val ownerX_gdtAdapterX_gdtInterstitialX3 = ownerWrapper as BannerAdBridge
-                val listener_EventHandler_Native_CallbackX_CallbackX3 = ownerX_gdtAdapterX_gdtInterstitialX3.mGMAd
-                if (listener_EventHandler_Native_CallbackX_CallbackX3 != null) {
+                val bridge = ownerWrapper as BannerAdBridge
+                val callbackToGm = bridge.mGMAd
+                if (callbackToGm != null) {
                     val onMeasurementEvent3 = SparseArray<Any?>()
                     SparseArrays.putEvent(1014, onMeasurementEvent3, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Native_CallbackX_CallbackX3.apply(onMeasurementEvent3)
+                    callbackToGm.apply(onMeasurementEvent3)
                 }
             }
             else -> {
                 AdLog.log("onADClose")
-                val listener_EventHandler_Callback_FullScreenCallback5 = (ownerWrapper as InterstitialLoader).adWrapper
-                if (listener_EventHandler_Callback_FullScreenCallback5 != null && listener_EventHandler_Callback_FullScreenCallback5.listener != null) {
-                    val onClose2 = SparseArray<Any?>()
-                    SparseArrays.putEvent(60006, onClose2, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Callback_FullScreenCallback5.listener.apply(onClose2)
+                val adWrapper = (ownerWrapper as InterstitialLoader).adWrapper
+                if (adWrapper != null && adWrapper.listener != null) {
+                    val event = SparseArray<Any?>()
+                    SparseArrays.putEvent(60006, event, -99999987, -99999985, Void::class.java)
+                    adWrapper.listener.apply(event)
                 }
             }
         }
@@ -906,21 +906,21 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
     override fun onADClicked() {
         when (mode) {
             11 -> {
-                val ownerX_gdtAdapterX_gdtInterstitialX4 = ownerWrapper as BannerAdBridge
-                val listener_EventHandler_Native_CallbackX_CallbackX4 = ownerX_gdtAdapterX_gdtInterstitialX4.mGMAd
-                if (listener_EventHandler_Native_CallbackX_CallbackX4 != null) {
+                val bridge = ownerWrapper as BannerAdBridge
+                val callbackToGm = bridge.mGMAd
+                if (callbackToGm != null) {
                     val onMeasurementEvent4 = SparseArray<Any?>()
                     SparseArrays.putEvent(1009, onMeasurementEvent4, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Native_CallbackX_CallbackX4.apply(onMeasurementEvent4)
+                    callbackToGm.apply(onMeasurementEvent4)
                 }
             }
             else -> {
                 AdLog.log("onADClicked")
-                val listener_EventHandler_Callback_FullScreenCallback6 = (ownerWrapper as InterstitialLoader).adWrapper
-                if (listener_EventHandler_Callback_FullScreenCallback6 != null && listener_EventHandler_Callback_FullScreenCallback6.listener != null) {
-                    val onClicked2 = SparseArray<Any?>()
-                    SparseArrays.putEvent(60004, onClicked2, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Callback_FullScreenCallback6.listener.apply(onClicked2)
+                val adWrapper = (ownerWrapper as InterstitialLoader).adWrapper
+                if (adWrapper != null && adWrapper.listener != null) {
+                    val event = SparseArray<Any?>()
+                    SparseArrays.putEvent(60004, event, -99999987, -99999985, Void::class.java)
+                    adWrapper.listener.apply(event)
                 }
             }
         }
@@ -929,20 +929,20 @@ class AdEventAdapter : Logger, BaseGmsClient.ConnectionProgressReportCallbacks, 
     override fun onADLeftApplication() {
         when (mode) {
             11 -> {
-                val listener_EventHandler_Native_CallbackX_CallbackX6 = (ownerWrapper as BannerAdBridge).mGMAd
-                if (listener_EventHandler_Native_CallbackX_CallbackX6 != null) {
-                    val callbackToGm = SparseArray<Any?>()
-                    SparseArrays.putEvent(1016, callbackToGm, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Native_CallbackX_CallbackX6.apply(callbackToGm)
+                val callbackToGm = (ownerWrapper as BannerAdBridge).mGMAd
+                if (callbackToGm != null) {
+                    val event = SparseArray<Any?>()
+                    SparseArrays.putEvent(1016, event, -99999987, -99999985, Void::class.java)
+                    callbackToGm.apply(event)
                 }
             }
             else -> {
                 AdLog.log("onADLeftApplication")
-                val listener_EventHandler_Callback_FullScreenCallback8 = (ownerWrapper as InterstitialLoader).adWrapper
-                if (listener_EventHandler_Callback_FullScreenCallback8 != null && listener_EventHandler_Callback_FullScreenCallback8.listener != null) {
+                val adWrapper = (ownerWrapper as InterstitialLoader).adWrapper
+                if (adWrapper != null && adWrapper.listener != null) {
                     val onLeftApplication = SparseArray<Any?>()
                     SparseArrays.putEvent(60012, onLeftApplication, -99999987, -99999985, Void::class.java)
-                    listener_EventHandler_Callback_FullScreenCallback8.listener.apply(onLeftApplication)
+                    adWrapper.listener.apply(onLeftApplication)
                 }
             }
         }
