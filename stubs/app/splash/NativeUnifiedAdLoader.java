@@ -1,19 +1,6 @@
-// Stand-in for a CSJ mediation GDT adapter native loader that reports clicks through its callback.
+// Stand-in for a CSJ mediation GDT adapter native loader that reports clicks through its callback
+// (as ClickReportingLoader does).
 package app.splash;
 
-import android.util.SparseArray;
-
-import java.util.function.Function;
-
-public class NativeUnifiedAdLoader {
-    public Function<SparseArray<Object>, Object> callback;
-
-    public void notifyClick() {
-        if (callback != null) {
-            SparseArray<Object> array = new SparseArray<>();
-            array.put(-99999987, 60004);
-            array.put(-99999985, Void.class);
-            callback.apply(array);
-        }
-    }
+public class NativeUnifiedAdLoader extends ClickReportingLoader {
 }
